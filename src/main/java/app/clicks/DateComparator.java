@@ -1,0 +1,16 @@
+package app.clicks;
+
+import app.data.AppInfo;
+
+import java.util.Comparator;
+
+import b6.jq0;
+
+public final class DateComparator<T> implements Comparator {
+    // newest first
+    @Override
+    public final int compare(Object t, Object t2) {
+        // The arguments are swapped compared with the name and size comparators.
+        return jq0.b(((AppInfo)t2).lastModified, ((AppInfo)t).lastModified);
+    }
+}

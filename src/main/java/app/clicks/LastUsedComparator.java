@@ -1,0 +1,16 @@
+package app.clicks;
+
+import model.AppInfo;
+import shared.ValueComparison;
+
+import java.util.Comparator;
+
+/**
+ * Arguments are swapped, so a larger lastUsed sorts first.
+ */
+public final class LastUsedComparator<T> implements Comparator {
+    @Override // java.util.Comparator
+    public final int compare(Object obj, Object obj2) {
+        return ValueComparison.compare(((AppInfo) obj2).lastUsed, ((AppInfo) obj).lastUsed);
+    }
+}

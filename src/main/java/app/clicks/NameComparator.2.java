@@ -1,0 +1,16 @@
+package app.clicks;
+
+import model.AppInfo;
+import shared.ValueComparison;
+
+import java.util.Comparator;
+
+/**
+ * Orders apps by name ascending; callers reverse it for Z to A.
+ */
+public final class NameComparator<T> implements Comparator {
+    @Override // java.util.Comparator
+    public final int compare(Object obj, Object obj2) {
+        return ValueComparison.compare(((AppInfo) obj).name, ((AppInfo) obj2).name);
+    }
+}

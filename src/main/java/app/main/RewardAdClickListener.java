@@ -1,0 +1,49 @@
+package app.main;
+
+import android.view.View;
+import android.widget.ProgressBar;
+
+import adsdk.AdParams;
+import com.privitor.uninstall.R;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+import helpers.AdsProvider;
+import helpers.RewardedLoadCallback;
+import rewarded.RewardedLoader;
+
+/**
+ * Starts one rewarded ad load per tap. The progress bar doubles as the in-flight flag, and the
+ * result goes to RewardAdCallback along with the dialog and bar.
+ */
+public final class RewardAdClickListener implements View.OnClickListener {
+    public final ProgressBar progress;
+    public final AdsProvider adsProvider;
+    public final HomeActivity activity;
+    public final BottomSheetDialog dialog;
+
+    @Override
+    public final void onClick(View view) {
+        ProgressBar progressBar = this.progress;
+        AdsProvider adMob = this.adsProvider;
+        HomeActivity homeActivity = this.activity;
+        BottomSheetDialog dialog = this.dialog;
+        // A visible progress bar means a load is already running
+        if (progressBar.getVisibility() != View.VISIBLE) {
+            // Set before loading so repeated taps during the load do nothing.
+            progressBar.setVisibility(View.VISIBLE);
+            String adUnitId = homeActivity.getResources().getString(R.string.ad_admob_rewarded);
+            RewardAdCallback callback = new RewardAdCallback(dialog, progressBar, adMob, homeActivity);
+            AdParams.Builder builder = new AdParams.Builder();
+            // Request built with default parameters only; the builder is never configured.
+            AdParams request = new AdParams(builder);
+            RewardedLoader.load(adMob.context, adUnitId, request, new RewardedLoadCallback(adMob, callback));
+        }
+    }
+
+    public RewardAdClickListener(ProgressBar progressBar, AdsProvider adMob, HomeActivity homeActivity,
+            BottomSheetDialog dialog) {
+        this.progress = progressBar;
+        this.adsProvider = adMob;
+        this.activity = homeActivity;
+        this.dialog = dialog;
+    }
+}

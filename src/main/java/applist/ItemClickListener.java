@@ -1,0 +1,54 @@
+package applist;
+
+import android.view.View;
+
+import com.privitor.uninstall.main.MainActivity;
+
+import appdata.AppInfo;
+
+import app.clicks.AppInfoSheet;
+
+import z8.e_2;
+
+/**
+ * Row tap handler. The position is fixed at bind time and is the key of the row's pendingApps
+ * entry.
+ */
+public final class ItemClickListener implements View.OnClickListener {
+    public final AppListAdapter adapter;
+    public final AppInfo appData;
+    public final int position;
+
+    public ItemClickListener(AppListAdapter adapter, AppInfo appData, int position) {
+        this.adapter = adapter;
+        this.appData = appData;
+        this.position = position;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        AppListAdapter adapter = this.adapter;
+        AppInfo appData = this.appData;
+        int position = this.position;
+        e_2.i(adapter, "this$0");
+        e_2.i(appData, "$data");
+        // In selection mode a tap toggles selection. Otherwise it opens the info sheet.
+        if (adapter.selectionMode) {
+            // This branches on the old flag, so the map must be updated before the flag flips
+            // below.
+            if (appData.selected) {
+                MainActivity.Companion companion = MainActivity.Companion;
+                MainActivity.pendingApps.remove(Integer.valueOf(position));
+            } else {
+                MainActivity.Companion companion2 = MainActivity.Companion;
+                MainActivity.pendingApps.put(position, appData);
+            }
+            appData.selected = !appData.selected;
+            adapter.a.d(position, 1, null);
+            // Runs after the flip, so the listener sees the new selected state.
+            adapter.appClickListener.onAppClick(appData);
+            return;
+        }
+        AppInfoSheet.companion.newInstance(appData, adapter.selectionMode).n0(adapter.fragment, "AIF");
+    }
+}
