@@ -1,6 +1,6 @@
 package applist;
 
-import appdata.AppInfo;
+import model.AppInfo;
 
 /**
  * Notified after a row's selection has been toggled in selection mode.

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.privitor.uninstall.main.MainActivity;
 
-import appdata.AppInfo;
+import model.AppInfo;
 
 import app.clicks.AppInfoSheet;
 
@@ -44,11 +44,11 @@ public final class ItemClickListener implements View.OnClickListener {
                 MainActivity.pendingApps.put(position, appData);
             }
             appData.selected = !appData.selected;
-            adapter.a.d(position, 1, null);
+            adapter.notifyItemChanged(position);
             // Runs after the flip, so the listener sees the new selected state.
             adapter.appClickListener.onAppClick(appData);
             return;
         }
-        AppInfoSheet.companion.newInstance(appData, adapter.selectionMode).n0(adapter.fragment, "AIF");
+        AppInfoSheet.Companion.newInstance(appData, adapter.selectionMode).show(adapter.fragment, "AIF");
     }
 }

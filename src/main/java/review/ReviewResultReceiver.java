@@ -4,12 +4,12 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.ResultReceiver;
 
-import b6.hk0;
+import completion.TaskCompletionSource;
 
 public final class ReviewResultReceiver extends ResultReceiver {
-    public final hk0 listener;
+    public final TaskCompletionSource listener;
 
-    public ReviewResultReceiver(Handler handler, hk0 hk) {
+    public ReviewResultReceiver(Handler handler, TaskCompletionSource hk) {
         super(handler);
         this.listener = hk;
     }
@@ -20,6 +20,6 @@ public final class ReviewResultReceiver extends ResultReceiver {
      */
     @Override // android.os.ResultReceiver
     public final void onReceiveResult(int i, Bundle bundle) {
-        this.listener.h(null);
+        this.listener.setResult(null);
     }
 }

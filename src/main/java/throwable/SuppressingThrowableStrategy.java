@@ -5,9 +5,9 @@ import z8.e_2;
 /**
  * Attaches a secondary exception to its cause.
  */
-public class SuppressingThrowableStrategy extends v8.a_2 {
+public class SuppressingThrowableStrategy extends kotlin.internal.PlatformImplementations {
     @Override // v8.a_2
-    public final void a(Throwable cause, Throwable exception) {
+    public final void addSuppressed(Throwable cause, Throwable exception) {
         e_2.i(cause, "cause");
         e_2.i(exception, "exception");
         // sdkInt is read once, at class load. Null means the value could not be read, and null
@@ -17,7 +17,7 @@ public class SuppressingThrowableStrategy extends v8.a_2 {
         if (num == null || ((num) != null && num.intValue() >= 19)) {
             cause.addSuppressed(exception);
         } else {
-            super.a(cause, exception);
+            super.addSuppressed(cause, exception);
         }
     }
 

@@ -66,7 +66,7 @@ public final class MobileAdsSettingManagerProxy extends RemoteProxy implements I
     @Override // velmeto.IMobileAdsSettingManager
     public final void registerWrapper(String str, ObjectWrapper wrapper) {
         Parcel data = obtainData();
-        data.writeString(null);
+        data.writeString(str);
         ParcelCompat.writeInterface(data, wrapper);
         transactNoReply(6, data);
     }

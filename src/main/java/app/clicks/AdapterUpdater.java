@@ -45,12 +45,12 @@ public final class AdapterUpdater implements Runnable {
         }
         // Clearing before addAll replaces the old rows instead of appending to them; an empty list
         // leaves the adapter empty.
-        installFragment.getAppListAdapter().appList.clear();
-        installFragment.getAppListAdapter().appList.addAll(list);
-        installFragment.getAppListAdapter().e(list.size());
+        installFragment.getAppListAdapter().apps.clear();
+        installFragment.getAppListAdapter().apps.addAll(list);
+        installFragment.getAppListAdapter().notifyDataSetChanged();
         MainActivity.Companion companion = MainActivity.Companion;
         // Runs only after the adapter holds the new list.
         MainActivity.pendingApps.clear();
-        ((MainActivity) installFragment.a0()).showUninstallBar();
+        ((MainActivity) installFragment.requireActivity()).showUninstallBar();
     }
 }

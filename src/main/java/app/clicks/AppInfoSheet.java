@@ -17,11 +17,19 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.privitor.uninstall.R;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import com.google.android.material.card.MaterialCardView;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.util.Objects;
 
-import app.data.AppInfo;
+import model.AppInfo;
 import app.databinding.AppInfoBinding;
 import app.databinding.AppInfoItemBinding;
 
@@ -29,18 +37,18 @@ import app.databinding.AppInfoItemBinding;
  * Bottom sheet for one app and its actions. Create it through Companion.newInstance so the "AD"
  * and "TYPE" arguments are set.
  */
-public final class AppInfoSheet extends com.google.android.material.bottomsheet.b_2 {
-    public static final Companion companion = new Companion();
+public final class AppInfoSheet extends BottomSheetDialogFragment {
+    public static final Companion Companion = new Companion();
     public AppInfoBinding binding;
     public AppInfo appData;
     public boolean showActions = true;
 
     @Override
-    public final void G(Bundle savedInstanceState) {
-        super.G(savedInstanceState);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // Without arguments, appData stays null and showActions keeps its default of true. The
         // keys must match the ones written in newInstance.
-        Bundle args = n;
+        Bundle args = getArguments();
         if (args != null) {
             Parcelable parcelable = args.getParcelable("AD");
             z8.e_2.f(parcelable);
@@ -51,9 +59,9 @@ public final class AppInfoSheet extends com.google.android.material.bottomsheet.
     }
 
     @Override
-    public final View H(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         z8.e_2.i(inflater, "inflater");
-        View rootView = q().inflate(R.layout.fragment_app_info, null, false);
+        View rootView = getLayoutInflater().inflate(R.layout.fragment_app_info, null, false);
         // i and i3 always hold the ID tried last, so the thrown message names the first view that
         // was missing.
         int i = R.id.appInfo;
@@ -123,7 +131,7 @@ public final class AppInfoSheet extends com.google.android.material.bottomsheet.
     }
 
     @Override
-    public final void R(View view) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         z8.e_2.i(view, "view");
         // In reduced mode only share, store and uninstall stay visible, and the uninstall label
         // reads "Remove".
@@ -133,30 +141,30 @@ public final class AppInfoSheet extends com.google.android.material.bottomsheet.
             binding.uText.setText("Remove");
         }
         AppInfoItemBinding appItemBinding = binding.appInfo;
-        Context context = b0();
+        Context context = requireContext();
         appItemBinding.name.setTextColor(b0.a_2.c_2.a(context, R.color.white_text_color));
         TextView textView = appItemBinding.name;
         textView.setText(appData.name);
         TextView textView2 = appItemBinding.size;
         textView2.setText(appData.sizeText);
-        com.bumptech.glide.l_2 requestManager = com.bumptech.glide.b_2.e(b0());
+        RequestManager requestManager = Glide.with(requireContext());
         Objects.requireNonNull(requestManager);
         ImageView iconImage = appItemBinding.icon;
-        com.bumptech.glide.k_2 requestBuilder = new com.bumptech.glide.k_2<>(requestManager.i, requestManager, Drawable.class, requestManager.j);
+        RequestBuilder<Drawable> requestBuilder = requestManager.asDrawable();
         String packageName = appData.packageName;
         Drawable appIcon;
         // The icon is read from the package manager when the sheet is shown, not taken from the
         // cached AppInfo.
         try {
-            appIcon = b0().getPackageManager().getApplicationIcon(packageName);
+            appIcon = requireContext().getPackageManager().getApplicationIcon(packageName);
         } catch (PackageManager.NameNotFoundException e2) {
             // fall back to the default icon when the package is gone
-            appIcon = b0.a_2.b_2.b(b0(), R.drawable.android);
+            appIcon = b0.a_2.b_2.b(requireContext(), R.drawable.android);
         }
-        w3.a_2 icon = requestBuilder.y(appIcon).a(w3.g_2.q(h3.l_2.a));
+        RequestBuilder<Drawable> icon = requestBuilder.load(appIcon).apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.NONE));
         Objects.requireNonNull(icon);
-        ((com.bumptech.glide.k_2) icon.m(new o3.i_2())).w(iconImage);
-        appItemBinding.card.setCardBackgroundColor(b0.a_2.c_2.a(b0(), R.color.grey_back_light));
+        icon.transform(new CircleCrop()).into(iconImage);
+        appItemBinding.card.setCardBackgroundColor(b0.a_2.c_2.a(requireContext(), R.color.grey_back_light));
         // Each listener gets this sheet so it can reach appData. Hidden cards still get listeners,
         // but a GONE view cannot be clicked.
         binding.cardOpen.setOnClickListener(new AppLaunchClickListener(this, 0));
@@ -167,8 +175,8 @@ public final class AppInfoSheet extends com.google.android.material.bottomsheet.
     }
 
     @Override
-    public final Dialog k0() {
-        Dialog dialog = new com.google.android.material.bottomsheet.a_2(n(), f0);
+    public final Dialog onCreateDialog(Bundle savedInstanceState) {
+        Dialog dialog = new BottomSheetDialog(getContext(), getTheme());
         dialog.setOnShowListener(new BottomSheetShowListener(this));
         return dialog;
     }
@@ -183,7 +191,7 @@ public final class AppInfoSheet extends com.google.android.material.bottomsheet.
             Bundle bundle = new Bundle();
             bundle.putParcelable("AD", appData);
             bundle.putBoolean("TYPE", add);
-            sheet.f0(bundle);
+            sheet.setArguments(bundle);
             return sheet;
         }
     }

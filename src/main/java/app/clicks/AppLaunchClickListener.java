@@ -16,7 +16,7 @@ import app.main.PurchaseClickListener;
 
 import model.AppInfo;
 
-import compat.ContextResources;
+import androidx.core.content.ContextCompat;
 
 import runtime.RuntimeChecks;
 
@@ -41,7 +41,7 @@ public final class AppLaunchClickListener implements View.OnClickListener {
                 AppInfoSheet this$0 = (AppInfoSheet) target;
                 AppInfoSheet.Companion companion = AppInfoSheet.Companion;
                 RuntimeChecks.checkParameterNotNull(this$0, "this$0");
-                this$0.o0();
+                this$0.dismiss();
                 AppInfo appInfo = this$0.appData;
                 if (appInfo == null) {
                     RuntimeChecks.throwUninitialized("appData");
@@ -49,7 +49,7 @@ public final class AppLaunchClickListener implements View.OnClickListener {
                 }
                 String packageName = appInfo.packageName;
                 RuntimeChecks.checkParameterNotNull(packageName, "packageName");
-                PackageManager packageManager = this$0.b0().getPackageManager();
+                PackageManager packageManager = this$0.requireContext().getPackageManager();
                 AppInfo appInfo2 = this$0.appData;
                 if (appInfo2 == null) {
                     RuntimeChecks.throwUninitialized("appData");
@@ -58,7 +58,7 @@ public final class AppLaunchClickListener implements View.OnClickListener {
                 // getLaunchIntentForPackage returns null for packages with no launchable activity.
                 // The toast covers that case instead of throwing.
                 Intent launchIntentForPackage = packageManager.getLaunchIntentForPackage(appInfo2.packageName);
-                Context context = this$0.b0();
+                Context context = this$0.requireContext();
                 if (launchIntentForPackage != null) {
                     context.startActivity(launchIntentForPackage);
                 } else {
@@ -78,8 +78,7 @@ public final class AppLaunchClickListener implements View.OnClickListener {
                 Window window = bottomSheetDialog.getWindow();
                 // getWindow may be null. The navigation bar color is then left unchanged.
                 if (window != null) {
-                    Object obj = ContextResources.lock;
-                    window.setNavigationBarColor(ContextResources.Colors.getColor(this$02, R.color.grey_back_light));
+                    window.setNavigationBarColor(ContextCompat.getColor(this$02, R.color.grey_back_light));
                 }
 
                 // item_upgrade must contain all four ids, with these exact view types for the

@@ -2,18 +2,20 @@ package app.clicks;
 
 import android.util.Log;
 
-import g9.s_2;
+import kotlin.coroutines.AbstractCoroutineContextElement;
+import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.CoroutineExceptionHandler;
 
-public final class CoroutineErrorHandler extends s8.a_2 implements s_2 {
+public final class CoroutineErrorHandler extends AbstractCoroutineContextElement implements CoroutineExceptionHandler {
     public CoroutineErrorHandler() {
-        super(s_2.a_2.i);
+        super(CoroutineExceptionHandler.Key);
     }
 
     /**
      * Failures from the app list loader are only logged, never rethrown.
      */
     @Override
-    public final void H(Throwable e) {
+    public final void handleException(CoroutineContext context, Throwable e) {
         Log.i("EXC", z8.e_2.k("Caught ", e));
     }
 }

@@ -1,6 +1,6 @@
 package app.clicks;
 
-import app.data.AppInfo;
+import model.AppInfo;
 
 import java.util.Comparator;
 
@@ -11,6 +11,6 @@ public final class DateComparator<T> implements Comparator {
     @Override
     public final int compare(Object t, Object t2) {
         // The arguments are swapped compared with the name and size comparators.
-        return jq0.b(((AppInfo)t2).lastModified, ((AppInfo)t).lastModified);
+        return jq0.b(((AppInfo)t2).lastUpdated, ((AppInfo)t).lastUpdated);
     }
 }

@@ -21,7 +21,7 @@ import model.AppInfo;
 
 import ads.RewardedAdLoader;
 
-import compat.ContextResources;
+import androidx.core.content.ContextCompat;
 
 import runtime.RuntimeChecks;
 
@@ -58,18 +58,18 @@ public final class ExtractApkClickListener implements View.OnClickListener {
                     AppInfoSheet this$0 = (AppInfoSheet) target;
                     AppInfoSheet.Companion companion = AppInfoSheet.Companion;
                     RuntimeChecks.checkParameterNotNull(this$0, "this$0");
-                    SharedPreferences sharedPreferences = this$0.b0().getSharedPreferences("PREFERENCE_APP_DROP_1", Context.MODE_PRIVATE);
+                    SharedPreferences sharedPreferences = this$0.requireContext().getSharedPreferences("PREFERENCE_APP_DROP_1", Context.MODE_PRIVATE);
                     RuntimeChecks.checkExpressionNotNull(sharedPreferences, "context.getSharedPrefere\u2026patActivity.MODE_PRIVATE)");
                     ArrayList<AppInfo> arrayList = new ArrayList<>();
                     boolean z = sharedPreferences.getBoolean("isUpgraded", false);
-                    SharedPreferences sharedPreferences2 = this$0.b0().getSharedPreferences("PREFERENCE_APP_DROP_1", Context.MODE_PRIVATE);
+                    SharedPreferences sharedPreferences2 = this$0.requireContext().getSharedPreferences("PREFERENCE_APP_DROP_1", Context.MODE_PRIVATE);
                     RuntimeChecks.checkExpressionNotNull(sharedPreferences2, "context.getSharedPrefere\u2026patActivity.MODE_PRIVATE)");
                     ArrayList<AppInfo> arrayList2 = new ArrayList<>();
                     boolean z2 = sharedPreferences2.getBoolean("isUserRewarded", false);
                     // When the user is neither upgraded nor rewarded, shows the upgrade sheet with
                     // the reward option and returns without extracting.
                     if (!z && !z2) {
-                        MainActivity mainActivity = (MainActivity) this$0.a0();
+                        MainActivity mainActivity = (MainActivity) this$0.requireActivity();
                         RewardedAdLoader reward = new RewardedAdLoader(mainActivity);
                         BottomSheetDialog bottomSheetDialog = new BottomSheetDialog(mainActivity);
                         bottomSheetDialog.setContentView(mainActivity.getLayoutInflater().inflate(R.layout.item_upgrade, (ViewGroup) null));
@@ -77,8 +77,7 @@ public final class ExtractApkClickListener implements View.OnClickListener {
                         bottomSheetDialog.setCanceledOnTouchOutside(true);
                         Window window = bottomSheetDialog.getWindow();
                         if (window != null) {
-                            Object obj = ContextResources.lock;
-                            window.setNavigationBarColor(ContextResources.Colors.getColor(mainActivity, R.color.grey_back_light));
+                            window.setNavigationBarColor(ContextCompat.getColor(mainActivity, R.color.grey_back_light));
                         }
 
                         View findViewById = bottomSheetDialog.findViewById(R.id.rootView);
@@ -100,7 +99,7 @@ public final class ExtractApkClickListener implements View.OnClickListener {
                         bottomSheetDialog.show();
                         return;
                     } else {
-                        SharedPreferences sharedPreferences3 = this$0.b0().getSharedPreferences("PREFERENCE_APP_DROP_1", Context.MODE_PRIVATE);
+                        SharedPreferences sharedPreferences3 = this$0.requireContext().getSharedPreferences("PREFERENCE_APP_DROP_1", Context.MODE_PRIVATE);
                         RuntimeChecks.checkExpressionNotNull(sharedPreferences3, "context.getSharedPrefere\u2026patActivity.MODE_PRIVATE)");
                         ArrayList<AppInfo> arrayList3 = new ArrayList<>();
                         // The reward flag is reset before extracting, so one reward allows one
@@ -115,8 +114,8 @@ public final class ExtractApkClickListener implements View.OnClickListener {
                         RuntimeChecks.checkParameterNotNull(packageName, "packageName");
                         // Throws NameNotFoundException if the package is gone. The outer catch
                         // rethrows it.
-                        PackageInfo packageInfo = this$0.b0().getPackageManager().getPackageInfo(packageName, PackageManager.GET_SIGNATURES);
-                        Context context = this$0.b0();
+                        PackageInfo packageInfo = this$0.requireContext().getPackageManager().getPackageInfo(packageName, PackageManager.GET_SIGNATURES);
+                        Context context = this$0.requireContext();
                         File sourceFile = new File(packageInfo.applicationInfo.sourceDir);
                         // For example, package "com.example.notes" with versionCode 12 gives "App
                         // Drop/com.example.notes_v12.apk" under the public Downloads folder.
@@ -170,7 +169,7 @@ public final class ExtractApkClickListener implements View.OnClickListener {
                     MainActivity.Companion companion = MainActivity.Companion;
                     RuntimeChecks.checkParameterNotNull(this$02, "this$0");
                     // The overlay is hidden together with the side panel animation.
-                    this$02.getBinding().overlay.setVisibility(View.GONE);
+                    this$02.getBinding().topView.setVisibility(View.GONE);
                     this$02.animateSidePanel(1.0f, 0.0f);
                 }
             }

@@ -18,19 +18,15 @@ import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.fragment.app.x;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.privitor.uninstall.R;
 import com.privitor.uninstall.main.MainActivity;
 
-import g9.b1_2;
-import g9.e0_2;
-import g9.p0_2;
-import g9.s0_2;
-import g9.v0_2;
-import g9.v_2;
+import com.google.gson.Gson;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -38,18 +34,30 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Objects;
 
-import o7.q_2;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.collections.IntIterator;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.ranges.IntRange;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 import applist.AppClickListener;
 import applist.AppListAdapter;
-import app.data.AppInfo;
+import model.AppInfo;
 import app.databinding.InstallFragmentBinding;
 
 /**
  * Lists installed non-system apps in a grid. It shows the cached list first, then refreshes it
  * from the package manager.
  */
-public final class InstallFragment extends androidx.fragment.app.m implements AppClickListener {
+public final class InstallFragment extends Fragment implements AppClickListener {
     public static final Companion companion = new Companion();
     public InstallFragmentBinding binding;
     public GridLayoutManager gridLayoutManager;
@@ -58,9 +66,9 @@ public final class InstallFragment extends androidx.fragment.app.m implements Ap
     public final CoroutineErrorHandler exceptionHandler = new CoroutineErrorHandler();
 
     @Override
-    public final View H(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         z8.e_2.i(inflater, "inflater");
-        View rootView = q().inflate(R.layout.fragment_install, null, false);
+        View rootView = getLayoutInflater().inflate(R.layout.fragment_install, null, false);
         int i = R.id.recyclerView;
         RecyclerView recyclerView = (RecyclerView) androidx.activity.m.d(rootView, R.id.recyclerView);
         if (recyclerView != null) {
@@ -78,24 +86,24 @@ public final class InstallFragment extends androidx.fragment.app.m implements Ap
     }
 
     @Override
-    public final void R(View view) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         z8.e_2.i(view, "view");
         InstallFragmentBinding binding = getBinding();
-        SharedPreferences preferences = b0().getSharedPreferences("PREFERENCE_APP_DROP_1", Context.MODE_PRIVATE);
+        SharedPreferences preferences = requireContext().getSharedPreferences("PREFERENCE_APP_DROP_1", Context.MODE_PRIVATE);
         z8.e_2.h(preferences, "context.getSharedPrefere\u2026patActivity.MODE_PRIVATE)");
         ArrayList<AppInfo> savedList = new ArrayList<>();
         // The column count comes from preferences and is two when unset.
         int spanCount = preferences.getInt("spanCount", 2);
-        Context context = b0();
+        Context context = requireContext();
         gridLayoutManager = new GridLayoutManager(context, spanCount);
         ((RecyclerView) binding.recyclerView).setLayoutManager(getGridLayoutManager());
-        SharedPreferences preferences2 = b0().getSharedPreferences("PREFERENCE_APP_DROP_1", Context.MODE_PRIVATE);
+        SharedPreferences preferences2 = requireContext().getSharedPreferences("PREFERENCE_APP_DROP_1", Context.MODE_PRIVATE);
         z8.e_2.h(preferences2, "context.getSharedPrefere\u2026patActivity.MODE_PRIVATE)");
         ArrayList<AppInfo> savedList2 = new ArrayList<>();
         AppInfo.Parser parser = AppInfo.PARSER;
         // The default is a serialized empty list, so an empty store gives no items and triggers a
         // first load.
-        String savedListJson = preferences2.getString("app_list", new e8.h().e(savedList2));
+        String savedListJson = preferences2.getString("app_list", new Gson().toJson(savedList2));
         z8.e_2.f(savedListJson);
         List<AppInfo> items = parser.fromJson(savedListJson);
         // With no cache the adapter is not created here, and the loader runs with firstLoad set to
@@ -104,8 +112,8 @@ public final class InstallFragment extends androidx.fragment.app.m implements Ap
             loadAppList(true);
         } else {
             // show the cached list right away, then refresh it in the background
-            Context context2 = b0();
-            x childFragmentManager = l();
+            Context context2 = requireContext();
+            FragmentManager childFragmentManager = getChildFragmentManager();
             z8.e_2.h(childFragmentManager, "childFragmentManager");
             appListAdapter = new AppListAdapter(context2, childFragmentManager, this, items, true);
             ((RecyclerView) getBinding().recyclerView).setAdapter(getAppListAdapter());
@@ -118,9 +126,9 @@ public final class InstallFragment extends androidx.fragment.app.m implements Ap
         // If apps are already pending and the bar is visible, only its count changes: three
         // pending apps show "Uninstall (3)". A hidden bar is slid in instead.
         if (!MainActivity.pendingApps.isEmpty()) {
-            MainActivity activity = (MainActivity) a0();
-            if (activity.getBinding().uninstallBar.getVisibility() == View.VISIBLE) {
-                activity.getBinding().uninstallButton
+            MainActivity activity = (MainActivity) requireActivity();
+            if (activity.getBinding().cardOptions.getVisibility() == View.VISIBLE) {
+                activity.getBinding().uninstallCount
                         .setText(androidx.activity.e_2.b("Uninstall (").append(MainActivity.pendingApps.size()).append(')')
                         .toString());
             } else {
@@ -128,8 +136,8 @@ public final class InstallFragment extends androidx.fragment.app.m implements Ap
                 activity.getBinding().viewPager.setUserInputEnabled(false);
                 // Offsetting by the bar height makes the 150 ms animation to 0 land exactly in
                 // place. Paging was turned off just before this.
-                activity.getBinding().uninstallBar.setTranslationY(activity.getBinding().uninstallBar.getHeight());
-                c4.b_2 animatorBuilder = c4.g_2.a(activity.getBinding().uninstallBar);
+                activity.getBinding().cardOptions.setTranslationY(activity.getBinding().cardOptions.getHeight());
+                c4.b_2 animatorBuilder = c4.g_2.a(activity.getBinding().cardOptions);
                 animatorBuilder.c("translationY", 0.0F);
                 c4.g_2 animator = animatorBuilder.a();
                 animator.b = 150L;
@@ -137,7 +145,7 @@ public final class InstallFragment extends androidx.fragment.app.m implements Ap
                 animator.b();
             }
         } else {
-            ((MainActivity) a0()).showUninstallBar();
+            ((MainActivity) requireActivity()).showUninstallBar();
         }
     }
 
@@ -147,77 +155,48 @@ public final class InstallFragment extends androidx.fragment.app.m implements Ap
      */
     public final void loadAppList(boolean firstLoad) {
         // launches AppListLoader on a background dispatcher with exceptionHandler attached
-        k9.b_2 ioDispatcher = e0_2.b;
-        s8.f_2 scopeContext = ioDispatcher;
-        if (ioDispatcher.a(p0_2.b_2.i) == null) {
-            scopeContext = s8.f_2.b_2.a_2.c(ioDispatcher, new s0_2(null));
-        }
-        s8.f_2 handlerContext = this.exceptionHandler;
+        CoroutineDispatcher ioDispatcher = Dispatchers.getIO();
+        CoroutineContext handlerContext = this.exceptionHandler;
         AppListLoader loader = new AppListLoader(firstLoad, null);
-        v_2 start = v_2.DEFAULT;
-        Boolean initial = Boolean.FALSE;
-        g9.q_2 copyableCheck = g9.q_2.j;
-        boolean scopeCopyable = (Boolean) scopeContext.g(initial, copyableCheck);
+        CoroutineStart start = CoroutineStart.DEFAULT;
         Objects.requireNonNull(handlerContext);
-        boolean handlerCopyable = (Boolean) copyableCheck.f(initial, handlerContext);
-        if (scopeCopyable || handlerCopyable) {
-            z8.j_2 leftover = new z8.j_2<>();
-            leftover.i = handlerContext;
-            s8.g_2 emptyContext = s8.g_2.i;
-            scopeContext = scopeContext.g(emptyContext, new g9.p_2(leftover));
-            if (handlerCopyable) {
-                leftover.i = ((s8.f_2) leftover.i).g(emptyContext, g9.o.j);
-            }
-            handlerContext = (s8.f_2) leftover.i;
-        }
-        s8.f_2 coroutineContext = scopeContext.n(handlerContext);
-        k9.c_2 defaultDispatcher = e0_2.a;
-        if (coroutineContext != defaultDispatcher && coroutineContext.a(s8.e_2.a_2.i) == null) {
-            coroutineContext = coroutineContext.n(defaultDispatcher);
-        }
-        b1_2 job;
-        if (start.isLazy()) {
-            job = new v0_2(coroutineContext, loader);
-        } else {
-            job = new b1_2(coroutineContext, true);
-        }
-        start.invoke(loader, job, job);
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(ioDispatcher), handlerContext, start, loader);
     }
 
     /**
      * Background body of loadAppList. It builds, filters, sorts and caches the list, then hands it
      * to the UI thread.
      */
-    final class AppListLoader extends u8.h implements y8.p_2 {
+    final class AppListLoader extends SuspendLambda implements Function2<Object, Object, Object> {
         private final boolean firstLoad;
 
         @Override
-        public final s8.d_2 b(s8.d_2 continuation) {
+        public final Continuation create(Object value, Continuation continuation) {
             return new AppListLoader(firstLoad, continuation);
         }
 
         @Override
-        public final Object f(Object scope, Object continuation) {
-            AppListLoader entry = new AppListLoader(firstLoad, (s8.d_2) continuation);
-            q8.g_2 unit = q8.g_2.a;
-            entry.i(unit);
+        public final Object invoke(Object scope, Object continuation) {
+            AppListLoader entry = new AppListLoader(firstLoad, (Continuation) continuation);
+            Unit unit = Unit.INSTANCE;
+            entry.invokeSuspend(unit);
             return unit;
         }
 
         @Override
-        public final Object i(Object any) {
-            q_2.n(any);
+        public final Object invokeSuspend(Object any) {
+            ResultKt.throwOnFailure(any);
             ArrayList<AppInfo> allApps = new ArrayList<>();
             // The result also includes packages uninstalled with their data kept, and packages
             // disabled until used.
-            List<ApplicationInfo> installedApps = InstallFragment.this.b0().getPackageManager()
+            List<ApplicationInfo> installedApps = InstallFragment.this.requireContext().getPackageManager()
                     .getInstalledApplications(PackageManager.MATCH_UNINSTALLED_PACKAGES | PackageManager.MATCH_DISABLED_UNTIL_USED_COMPONENTS);
             z8.e_2.h(installedApps, "requireContext().package\u2026_COMPONENTS\n            )");
             PackageInfo sysPackage;
             try {
                 // The "android" package supplies the platform signature. If it cannot be read, no
                 // app counts as platform-signed.
-                sysPackage = InstallFragment.this.b0().getPackageManager().getPackageInfo("android", PackageManager.GET_SIGNATURES);
+                sysPackage = InstallFragment.this.requireContext().getPackageManager().getPackageInfo("android", PackageManager.GET_SIGNATURES);
             }
             catch(PackageManager.NameNotFoundException u) {
                 Log.i("APN", "faield to find android package name while loading apps list");
@@ -230,10 +209,10 @@ public final class InstallFragment extends androidx.fragment.app.m implements Ap
                     continue;
                 }
                 File file = new File(appInfo.sourceDir);
-                String appName = appInfo.loadLabel(InstallFragment.this.b0().getPackageManager()).toString();
+                String appName = appInfo.loadLabel(InstallFragment.this.requireContext().getPackageManager()).toString();
                 PackageInfo pInfo;
                 try {
-                    pInfo = InstallFragment.this.b0().getPackageManager().getPackageInfo(appInfo.packageName, PackageManager.GET_SIGNATURES);
+                    pInfo = InstallFragment.this.requireContext().getPackageManager().getPackageInfo(appInfo.packageName, PackageManager.GET_SIGNATURES);
                 }
                 catch(PackageManager.NameNotFoundException nameNotFoundException) {
                     Log.i("APN", "faield to find package name {} while loading apps list");
@@ -257,24 +236,24 @@ public final class InstallFragment extends androidx.fragment.app.m implements Ap
                 // package info gives "48_".
                 String version = new StringBuilder().append(appInfo.flags).append('_')
                         .append(pInfo != null ? pInfo.versionName : "").toString();
-                String sizeText = Formatter.formatFileSize(InstallFragment.this.b0(), file.length());
+                String sizeText = Formatter.formatFileSize(InstallFragment.this.requireContext(), file.length());
                 z8.e_2.h(sizeText, "formatFileSize(requireCo\u2026xt(), sourceDir.length())");
                 AppInfo app = new AppInfo(appName, appInfo.sourceDir, appInfo.splitPublicSourceDirs, appInfo.packageName,
                         version, sizeText, file.length(), file.lastModified(), isSystemApp, false);
                 // This app itself is never listed.
-                if(!z8.e_2.e(app.packageName, InstallFragment.this.b0().getPackageName())) {
+                if(!z8.e_2.e(app.packageName, InstallFragment.this.requireContext().getPackageName())) {
                     allApps.add(app);
                 }
             }
 
             // drop system apps, compacting the list in place
-            r8.h indices = new c9.c_2(0, allApps.size() - 1).iterator();
+            IntIterator indices = new IntRange(0, allApps.size() - 1).iterator();
             // i counts the apps kept, and each non-system app moves to slot i in order. For
             // example, [S, A, S, B] becomes [A, B, S, B] with i = 2, and the tail is then cut to
             // [A, B].
             int i = 0;
-            while(((c9.b_2) indices).k) {
-                int index = indices.a();
+            while(indices.hasNext()) {
+                int index = indices.nextInt();
                 AppInfo app = allApps.get(index);
                 z8.e_2.i(app, "it");
                 if(app.isSystem) {
@@ -302,7 +281,7 @@ public final class InstallFragment extends androidx.fragment.app.m implements Ap
                 }
             }
 
-            SharedPreferences preferences3 = InstallFragment.this.b0().getSharedPreferences("PREFERENCE_APP_DROP_1", Context.MODE_PRIVATE);
+            SharedPreferences preferences3 = InstallFragment.this.requireContext().getSharedPreferences("PREFERENCE_APP_DROP_1", Context.MODE_PRIVATE);
             z8.e_2.h(preferences3, "context.getSharedPrefere\u2026patActivity.MODE_PRIVATE)");
             ArrayList<AppInfo> savedList2 = new ArrayList<>();
             String sortBy2 = preferences3.getString("sortBy", "Name");
@@ -331,22 +310,22 @@ public final class InstallFragment extends androidx.fragment.app.m implements Ap
                 }
             }
 
-            SharedPreferences preferences4 = InstallFragment.this.b0().getSharedPreferences("PREFERENCE_APP_DROP_1", Context.MODE_PRIVATE);
+            SharedPreferences preferences4 = InstallFragment.this.requireContext().getSharedPreferences("PREFERENCE_APP_DROP_1", Context.MODE_PRIVATE);
             z8.e_2.h(preferences4, "context.getSharedPrefere\u2026patActivity.MODE_PRIVATE)");
             ArrayList<AppInfo> savedList3 = new ArrayList<>();
             // Cached here so the next R can show the list before a new scan finishes.
-            preferences4.edit().putString("app_list", new e8.h().e(allApps)).apply();
+            preferences4.edit().putString("app_list", new Gson().toJson(allApps)).apply();
             int size = allApps.size();
             Log.i("APN", z8.e_2.k("Size: ", new Integer(size)));
-            Activity activity = InstallFragment.this.a0();
+            Activity activity = InstallFragment.this.requireActivity();
             // The adapter is only changed on the UI thread.
             activity.runOnUiThread(new AdapterUpdater(firstLoad, InstallFragment.this, allApps));
 
-            return q8.g_2.a;
+            return Unit.INSTANCE;
         }
 
-        public AppListLoader(boolean type, s8.d_2 completion) {
-            super(completion);
+        public AppListLoader(boolean type, Continuation completion) {
+            super(2, completion);
             firstLoad = type;
         }
     }

@@ -11,6 +11,6 @@ import java.util.Comparator;
 public final class LastUsedComparator<T> implements Comparator {
     @Override // java.util.Comparator
     public final int compare(Object obj, Object obj2) {
-        return ValueComparison.compare(((AppInfo) obj2).lastUsed, ((AppInfo) obj).lastUsed);
+        return ValueComparison.compare(((AppInfo) obj2).lastUpdated, ((AppInfo) obj).lastUpdated);
     }
 }

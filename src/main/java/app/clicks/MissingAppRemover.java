@@ -49,7 +49,7 @@ public final class MissingAppRemover implements Runnable {
                 // Removes from the same list the fragment passed to its adapter, at the same
                 // index.
                 list.remove(size);
-                uninstallFragment.getAppListAdapter().f(size);
+                uninstallFragment.getAppListAdapter().notifyItemRemoved(size);
             }
             if (next < 0) {
                 return;

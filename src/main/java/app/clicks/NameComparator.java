@@ -1,17 +1,17 @@
 package app.clicks;
 
-import app.data.AppInfo;
+import model.AppInfo;
+import shared.ValueComparison;
 
 import java.util.Comparator;
 
-import b6.jq0;
-
 /**
  * Compares apps by name only. Items that are not AppInfo fail the cast.
+ * Orders apps by name ascending; callers reverse it for Z to A.
  */
 public final class NameComparator<T> implements Comparator {
-    @Override
-    public final int compare(Object t, Object t2) {
-        return jq0.b(((AppInfo)t).name, ((AppInfo)t2).name);
+    @Override // java.util.Comparator
+    public final int compare(Object obj, Object obj2) {
+        return ValueComparison.compare(((AppInfo) obj).name, ((AppInfo) obj2).name);
     }
 }

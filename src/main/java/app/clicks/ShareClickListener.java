@@ -1,7 +1,5 @@
 package app.clicks;
 
-import share.ShareIntents;
-
 import android.app.Activity;
 import android.content.ComponentName;
 import android.content.Context;
@@ -33,7 +31,7 @@ public final class ShareClickListener implements View.OnClickListener {
                 AppInfoSheet this$0 = (AppInfoSheet) target;
                 AppInfoSheet.Companion companion = AppInfoSheet.Companion;
                 RuntimeChecks.checkParameterNotNull(this$0, "this$0");
-                this$0.o0();
+                this$0.dismiss();
                 AppInfo appInfo = this$0.appData;
                 if (appInfo == null) {
                     RuntimeChecks.throwUninitialized("appData");
@@ -41,7 +39,7 @@ public final class ShareClickListener implements View.OnClickListener {
                 }
                 String appName = appInfo.name;
                 String packageName = appInfo.packageName;
-                Context context = this$0.b0();
+                Context context = this$0.requireContext();
                 Intent action = new Intent().setAction("android.intent.action.SEND");
                 Activity activity = null;
                 // The calling package is written under both the androidx and the support-library
@@ -73,7 +71,8 @@ public final class ShareClickListener implements View.OnClickListener {
                 action.setAction("android.intent.action.SEND");
                 // The share is plain text, so any stream extra is removed.
                 action.removeExtra("android.intent.extra.STREAM");
-                ShareIntents.prepare(action);
+                action.setClipData(null);
+                action.setFlags(action.getFlags() & ~Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 // Wrapped in a chooser titled "Share App", so the user picks the target on every
                 // share.
                 context.startActivity(Intent.createChooser(action, "Share App"));

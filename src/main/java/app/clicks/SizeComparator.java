@@ -1,17 +1,17 @@
 package app.clicks;
 
-import app.data.AppInfo;
+import model.AppInfo;
+import shared.ValueComparison;
 
 import java.util.Comparator;
 
-import b6.jq0;
-
 /**
  * Compares apps by size. The "largest" option reverses this order afterwards.
+ * Orders apps by size ascending; callers reverse it for largest first.
  */
 public final class SizeComparator<T> implements Comparator {
-    @Override
-    public final int compare(Object t, Object t2) {
-        return jq0.b(((AppInfo)t).size, ((AppInfo)t2).size);
+    @Override // java.util.Comparator
+    public final int compare(Object obj, Object obj2) {
+        return ValueComparison.compare(((AppInfo) obj).size, ((AppInfo) obj2).size);
     }
 }

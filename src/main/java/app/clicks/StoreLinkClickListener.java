@@ -31,7 +31,7 @@ public final class StoreLinkClickListener implements View.OnClickListener {
                 AppInfoSheet this$0 = (AppInfoSheet) target;
                 AppInfoSheet.Companion companion = AppInfoSheet.Companion;
                 RuntimeChecks.checkParameterNotNull(this$0, "this$0");
-                this$0.o0();
+                this$0.dismiss();
                 AppInfo appInfo = this$0.appData;
                 // appData must be set before the click, or throwUninitialized reports it.
                 if (appInfo == null) {

@@ -10,7 +10,7 @@ import android.widget.Toast;
 import androidx.activity.ComponentActivity;
 import androidx.fragment.app.Fragment;
 
-import json.JsonSerializer;
+import com.google.gson.Gson;
 
 import model.AppInfo;
 
@@ -37,7 +37,7 @@ public final class UninstallClickListener implements View.OnClickListener {
                 AppInfoSheet this$0 = (AppInfoSheet) target;
                 AppInfoSheet.Companion companion = AppInfoSheet.Companion;
                 RuntimeChecks.checkParameterNotNull(this$0, "this$0");
-                this$0.o0();
+                this$0.dismiss();
                 // showActions chooses the system uninstall. Otherwise the entry is only removed
                 // from the saved list, and nothing is uninstalled.
                 if (this$0.showActions) {
@@ -48,7 +48,7 @@ public final class UninstallClickListener implements View.OnClickListener {
                     }
                     String packageName = appInfo.packageName;
                     RuntimeChecks.checkParameterNotNull(packageName, "packageName");
-                    ComponentActivity activity = this$0.a0();
+                    ComponentActivity activity = this$0.requireActivity();
                     Intent intent = null;
                     try {
                         // For example, "com.example.notes" gives the URI
@@ -70,7 +70,7 @@ public final class UninstallClickListener implements View.OnClickListener {
                 } else {
                     // This branch requires the sheet's activity to be a MainActivity, or the cast
                     // throws.
-                    MainActivity mactivity = (MainActivity) this$0.a0();
+                    MainActivity mactivity = (MainActivity) this$0.requireActivity();
                     AppInfo appInfo2 = this$0.appData;
                     if (appInfo2 == null) {
                         RuntimeChecks.throwUninitialized("appData");
@@ -90,7 +90,7 @@ public final class UninstallClickListener implements View.OnClickListener {
                                 if (i < size) {
                                     if (RuntimeChecks.areEqual(data.get(i).packageName, appInfo2.packageName)) {
                                         fragment2.getAppListAdapter().apps.remove(i);
-                                        fragment2.getAppListAdapter().f(i);
+                                        fragment2.getAppListAdapter().notifyItemRemoved(i);
                                         // After the removal, the whole remaining list is saved as
                                         // JSON under app_drop_list, replacing the previous value.
                                         SharedPreferences sharedPreferences = mactivity.getSharedPreferences("PREFERENCE_APP_DROP_1", Context.MODE_PRIVATE);
@@ -98,7 +98,7 @@ public final class UninstallClickListener implements View.OnClickListener {
                                         ArrayList<AppInfo> arrayList = new ArrayList<>();
                                         List<AppInfo> list = fragment2.getAppListAdapter().apps;
                                         RuntimeChecks.checkParameterNotNull(list, "appDropList");
-                                        sharedPreferences.edit().putString("app_drop_list", new JsonSerializer().toJson(list)).apply();
+                                        sharedPreferences.edit().putString("app_drop_list", new Gson().toJson(list)).apply();
                                         // Stops after the first match. size was read before the
                                         // removal, so looping on would run past the end of the
                                         // shortened list.

@@ -10,7 +10,7 @@ import android.widget.RelativeLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.m;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -18,8 +18,8 @@ import applist.AppClickListener;
 import applist.AppListAdapter;
 
 import collections.ListSort;
-import databinding.FragmentUninstallBinding;
-import json.JsonMapper;
+import app.databinding.FragmentUninstallBinding;
+import com.google.gson.Gson;
 import model.AppInfo;
 import runtime.NullChecks;
 import text.TextMatch;
@@ -32,7 +32,7 @@ import java.util.List;
  * Shows the saved app list from the "PREFERENCE_APP_DROP_1" preferences as a grid; clicks on
  * entries do nothing.
  */
-public final class UninstallFragment extends m implements AppClickListener {
+public final class UninstallFragment extends Fragment implements AppClickListener {
     public static final Companion Companion = new Companion();
     public AppListAdapter appListAdapter;
     public FragmentUninstallBinding binding;
@@ -46,20 +46,20 @@ public final class UninstallFragment extends m implements AppClickListener {
      * sorting R applies. The adapter must already exist.
      */
     @Override
-    public final void N() {
-        K = true;
+    public final void onResume() {
+        super.onResume();
         SharedPreferences sharedPreferences = requireContext().getSharedPreferences("PREFERENCE_APP_DROP_1", 0);
         NullChecks.checkExpressionNotNull(sharedPreferences, "context.getSharedPrefere\u2026patActivity.MODE_PRIVATE)");
         ArrayList list = new ArrayList<>();
         AppInfo.Parser parser = AppInfo.PARSER;
         // With no saved value, the default is a serialised empty list, so parsing yields no apps
         // rather than failing.
-        String json = sharedPreferences.getString("app_drop_list", new JsonMapper().toJson(list));
+        String json = sharedPreferences.getString("app_drop_list", new Gson().toJson(list));
         NullChecks.checkNotNull(json);
-        List<AppInfo> apps = parser.parseList(json);
-        getAppListAdapter().appList.clear();
-        getAppListAdapter().appList.addAll(apps);
-        getAppListAdapter().e(apps.size());
+        List<AppInfo> apps = parser.fromJson(json);
+        getAppListAdapter().apps.clear();
+        getAppListAdapter().apps.addAll(apps);
+        getAppListAdapter().notifyDataSetChanged();
     }
 
     /**
@@ -67,7 +67,7 @@ public final class UninstallFragment extends m implements AppClickListener {
      * removal of still-installed entries.
      */
     @Override
-    public final void R(View view) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         NullChecks.checkParameterNotNull(view, "view");
         FragmentUninstallBinding fragmentUninstallBinding = getBinding();
         SharedPreferences sharedPreferences = requireContext().getSharedPreferences("PREFERENCE_APP_DROP_1", 0);
@@ -82,9 +82,9 @@ public final class UninstallFragment extends m implements AppClickListener {
         NullChecks.checkExpressionNotNull(sharedPreferences2, "context.getSharedPrefere\u2026patActivity.MODE_PRIVATE)");
         ArrayList list = new ArrayList<>();
         AppInfo.Parser parser = AppInfo.PARSER;
-        String json = sharedPreferences2.getString("app_drop_list", new JsonMapper().toJson(list));
+        String json = sharedPreferences2.getString("app_drop_list", new Gson().toJson(list));
         NullChecks.checkNotNull(json);
-        List apps = parser.parseList(json);
+        List apps = parser.fromJson(json);
         SharedPreferences sharedPreferences3 = requireContext().getSharedPreferences("PREFERENCE_APP_DROP_1", 0);
         NullChecks.checkExpressionNotNull(sharedPreferences3, "context.getSharedPrefere\u2026patActivity.MODE_PRIVATE)");
         new ArrayList<>();
@@ -133,7 +133,7 @@ public final class UninstallFragment extends m implements AppClickListener {
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         NullChecks.checkParameterNotNull(layoutInflater, "inflater");
-        View inflate = q().inflate(com.privitor.uninstall.R.layout.fragment_uninstall, (ViewGroup) null, false);
+        View inflate = getLayoutInflater().inflate(com.privitor.uninstall.R.layout.fragment_uninstall, (ViewGroup) null, false);
         int viewId = com.privitor.uninstall.R.id.recyclerView;
         RecyclerView recyclerView = (RecyclerView) androidx.activity.m.d(inflate, com.privitor.uninstall.R.id.recyclerView);
         if (recyclerView != null) {

@@ -17,7 +17,7 @@ public final class ActionHideCallback implements AnimationStopListener, LockGuar
     @Override
     public final void onStop() {
         MainActivity mainActivity = (MainActivity) this.owner;
-        mainActivity.getBinding().actionLayout.setVisibility(View.INVISIBLE);
+        mainActivity.getBinding().cardSortOptions.setVisibility(View.INVISIBLE);
     }
 
     @Override

@@ -21,7 +21,7 @@ public final class BottomSheetShowListener implements DialogInterface.OnShowList
         Objects.requireNonNull(bottomSheet);
         // Clears the default sheet background so only the content's own background is drawn.
         bottomSheet.setBackgroundResource(android.R.color.transparent);
-        BottomSheetBehavior.from(bottomSheet).I = false;
+        BottomSheetBehavior.from(bottomSheet).setDraggable(false);
     }
 
     public BottomSheetShowListener(BottomSheetDialog dialog) {

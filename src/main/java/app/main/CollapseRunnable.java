@@ -15,11 +15,11 @@ public final class CollapseRunnable implements Runnable {
     public final void run() {
         MainActivity mainActivity = this.activity;
         // The height is saved before it is set to 0 below, since afterwards it would read 0.
-        mainActivity.slideDistance = mainActivity.getBinding().sortLayout.getHeight();
-        mainActivity.getBinding().sortLayout.getWidth();
-        ViewGroup.LayoutParams framsortlayoutparams = mainActivity.getBinding().sortLayout.getLayoutParams();
+        mainActivity.slideDistance = mainActivity.getBinding().cardSortOptions.getHeight();
+        mainActivity.getBinding().cardSortOptions.getWidth();
+        ViewGroup.LayoutParams framsortlayoutparams = mainActivity.getBinding().cardSortOptions.getLayoutParams();
         framsortlayoutparams.height = 0;
-        mainActivity.getBinding().sortLayout.setLayoutParams(framsortlayoutparams);
+        mainActivity.getBinding().cardSortOptions.setLayoutParams(framsortlayoutparams);
         // The toggle runs only after the panel has been collapsed to zero height.
         mainActivity.toggleSortOptions();
     }

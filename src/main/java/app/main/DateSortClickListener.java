@@ -5,13 +5,13 @@ import android.widget.TextView;
 
 import com.privitor.uninstall.main.MainActivity;
 
-import databinding.SortSheetBinding;
+import app.databinding.ActivityMainBinding;
 
 public final class DateSortClickListener implements View.OnClickListener {
-    public final SortSheetBinding binding;
+    public final ActivityMainBinding binding;
     public final MainActivity activity;
 
-    public DateSortClickListener(MainActivity mainActivity, SortSheetBinding sortSheetBinding) {
+    public DateSortClickListener(MainActivity mainActivity, ActivityMainBinding sortSheetBinding) {
         this.activity = mainActivity;
         this.binding = sortSheetBinding;
     }
@@ -23,7 +23,7 @@ public final class DateSortClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         MainActivity activity = this.activity;
-        SortSheetBinding binding = this.binding;
+        ActivityMainBinding binding = this.binding;
         TextView date = binding.date;
         activity.highlightSortOption(date);
         activity.applySort(binding.date.getText().toString());

@@ -24,7 +24,7 @@ public final class DialogOrTabClickListener implements View.OnClickListener {
             default: {
                 MainActivity mainActivity = (MainActivity) this.target;
                 // While the footer is visible the tap is ignored and the page stays put.
-                if (mainActivity.getBinding().footerLayout.getVisibility() != View.VISIBLE) {
+                if (mainActivity.getBinding().cardOptions.getVisibility() != View.VISIBLE) {
                     mainActivity.getBinding().viewPager.setCurrentItem(0);
                 }
                 return;

@@ -2,7 +2,7 @@ package app.main;
 
 import android.util.Log;
 
-import tasks.OnFailureListener;
+import app.tasks.OnFailureListener;
 
 public final class FailureLogger implements OnFailureListener {
     public static final FailureLogger instance = new FailureLogger();

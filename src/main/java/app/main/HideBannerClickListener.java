@@ -16,6 +16,6 @@ public final class HideBannerClickListener implements View.OnClickListener {
         // Animates the side panel with arguments 1 and 0, then hides the overlay; 8 is View.GONE.
         MainActivity activity = this.activity;
         activity.animateSidePanel(1.0f, 0.0f);
-        activity.getBinding().overlay.setVisibility(8);
+        activity.getBinding().topView.setVisibility(8);
     }
 }

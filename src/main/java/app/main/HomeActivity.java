@@ -3,6 +3,7 @@ package app.main;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Bundle;
 import android.util.Log;
@@ -11,9 +12,10 @@ import android.widget.Toast;
 
 import billing.BillingProcessor;
 import billing.PurchaseCache;
-import colorcompat.ContextColors;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
+import androidx.core.view.WindowCompat;
 import completion.TaskCompletionSource;
-import components.ComponentStates;
 import helpers.PreferenceHelper;
 import review.RequestReviewTask;
 import review.ReviewClient;
@@ -23,8 +25,6 @@ import app.tasks.MainThreadExecutor;
 import app.tasks.Task;
 import app.tasks.TaskExecutors;
 import updates.UpdateInfoListener;
-import windowcompat.DecorFitsApi30;
-import windowcompat.DecorFitsLegacy;
 
 import com.sanojpunchihewa.updatemanager.UpdateManager;
 
@@ -34,7 +34,7 @@ import java.util.ArrayList;
  * Holds the billing and review clients, and counts launches to decide when to request an in-app
  * review.
  */
-public class HomeActivity extends BaseActivity implements BillingProcessor.BillingHandler {
+public class HomeActivity extends AppCompatActivity implements BillingProcessor.BillingHandler {
     public boolean billingReady;
     public BillingProcessor billing;
     public ReviewManager reviewManager;
@@ -82,16 +82,16 @@ public class HomeActivity extends BaseActivity implements BillingProcessor.Billi
         getWindow().setFlags(512, 512);
         Window window = getWindow();
         if (Build.VERSION.SDK_INT >= 30) {
-            DecorFitsApi30.setDecorFitsSystemWindows(window, false);
+            WindowCompat.setDecorFitsSystemWindows(window, false);
         } else {
-            DecorFitsLegacy.setDecorFitsSystemWindows(window, false);
+            WindowCompat.setDecorFitsSystemWindows(window, false);
         }
         Window window2 = getWindow();
-        window2.setStatusBarColor(ContextColors.Api23.getColor(this, android.R.color.transparent));
-        getWindow().setNavigationBarColor(ContextColors.Api23.getColor(this, android.R.color.transparent));
+        window2.setStatusBarColor(ContextCompat.getColor(this, android.R.color.transparent));
+        getWindow().setNavigationBarColor(ContextCompat.getColor(this, android.R.color.transparent));
         getSharedPreferences("PREFERENCE_APP_DROP_1", 0);
         new ArrayList();
-        ComponentStates.setEnabledSetting(getPackageManager(), new ComponentName(getPackageName(), "com.google.android.play.core.common.PlayCoreDialogWrapperActivity"), 1);
+        getPackageManager().setComponentEnabledSetting(new ComponentName(getPackageName(), "com.google.android.play.core.common.PlayCoreDialogWrapperActivity"), 1, PackageManager.DONT_KILL_APP);
         Context applicationContext = getApplicationContext();
         // Falls back to the activity when no application context is available.
         Context context = applicationContext == null ? this : applicationContext;
@@ -128,7 +128,7 @@ public class HomeActivity extends BaseActivity implements BillingProcessor.Billi
             MainThreadExecutor executor = TaskExecutors.mainThreadExecutor;
             // The listener is queued and then dispatched, so it still fires if the request already
             // completed.
-            task.listenerQueue.add(new CompleteDispatcher<>(executor, event));
+            task.listeners.add(new CompleteDispatcher<>(executor, event));
             task.dispatchIfComplete();
         }
     }

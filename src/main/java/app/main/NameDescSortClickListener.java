@@ -5,13 +5,13 @@ import android.widget.TextView;
 
 import com.privitor.uninstall.main.MainActivity;
 
-import databinding.SortSheetBinding;
+import app.databinding.ActivityMainBinding;
 
 public final class NameDescSortClickListener implements View.OnClickListener {
-    public final SortSheetBinding binding;
+    public final ActivityMainBinding binding;
     public final MainActivity activity;
 
-    public NameDescSortClickListener(MainActivity mainActivity, SortSheetBinding sortSheetBinding) {
+    public NameDescSortClickListener(MainActivity mainActivity, ActivityMainBinding sortSheetBinding) {
         this.activity = mainActivity;
         this.binding = sortSheetBinding;
     }
@@ -23,7 +23,7 @@ public final class NameDescSortClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         MainActivity activity = this.activity;
-        SortSheetBinding binding = this.binding;
+        ActivityMainBinding binding = this.binding;
         TextView nameZtoA = binding.nameZtoA;
         activity.highlightSortOption(nameZtoA);
         activity.applySort(binding.nameZtoA.getText().toString());

@@ -23,7 +23,7 @@ public final class PurchaseClickListener implements View.OnClickListener {
         bottomSheetDialog.dismiss();
         // When billing is not ready no purchase is attempted, only the toast.
         if (homeActivity.billingReady) {
-            homeActivity.bp.purchase(homeActivity);
+            homeActivity.billing.purchase(homeActivity);
         } else {
             Toast.makeText(homeActivity, "Error, please try again", Toast.LENGTH_SHORT).show();
         }

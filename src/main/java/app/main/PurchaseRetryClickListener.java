@@ -20,7 +20,7 @@ public final class PurchaseRetryClickListener implements View.OnClickListener {
         HomeActivity homeActivity = this.activity;
         bottomSheetDialog.dismiss();
         if (homeActivity.billingReady) {
-            homeActivity.bp.purchase(homeActivity);
+            homeActivity.billing.purchase(homeActivity);
         } else {
             Toast.makeText(homeActivity, "Error, please try again", Toast.LENGTH_SHORT).show();
         }

@@ -3,21 +3,21 @@ package app.main;
 import android.view.View;
 
 import anim.AnimationStopListener;
-import databinding.MainContentBinding;
+import app.databinding.ActivityMainBinding;
 
 public final class ResetViewAction implements AnimationStopListener {
-    public final MainContentBinding view;
+    public final ActivityMainBinding view;
 
     @Override
     public final void onStop() {
-        MainContentBinding binding = this.view;
+        ActivityMainBinding binding = this.view;
         // Restores full opacity so the next fade starts from visible, while the view stays hidden
         // until then.
-        binding.fadeView.setAlpha(1.0F);
-        binding.fadeView.setVisibility(View.INVISIBLE);
+        binding.topView.setAlpha(1.0F);
+        binding.topView.setVisibility(View.INVISIBLE);
     }
 
-    public ResetViewAction(MainContentBinding binding) {
+    public ResetViewAction(ActivityMainBinding binding) {
         this.view = binding;
     }
 }

@@ -61,7 +61,7 @@ public final class ReviewLaunchListener implements OnCompleteListener, EventStor
             MainThreadExecutor executor = TaskExecutors.mainThreadExecutor;
             // Registering first and then calling dispatchIfComplete makes the logger run even if
             // the flow finished before the listener was added.
-            reviewFlow.listenerQueue.add(new CompleteDispatcher<>(executor, completionLogger));
+            reviewFlow.listeners.add(new CompleteDispatcher<>(executor, completionLogger));
             reviewFlow.dispatchIfComplete();
             reviewFlow.addOnFailureListener(executor, FailureLogger.instance);
         }

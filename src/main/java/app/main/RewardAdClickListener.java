@@ -6,7 +6,7 @@ import android.widget.ProgressBar;
 import adsdk.AdParams;
 import com.privitor.uninstall.R;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
-import helpers.AdsProvider;
+import ads.RewardedAdLoader;
 import helpers.RewardedLoadCallback;
 import rewarded.RewardedLoader;
 
@@ -16,14 +16,14 @@ import rewarded.RewardedLoader;
  */
 public final class RewardAdClickListener implements View.OnClickListener {
     public final ProgressBar progress;
-    public final AdsProvider adsProvider;
+    public final RewardedAdLoader adsProvider;
     public final HomeActivity activity;
     public final BottomSheetDialog dialog;
 
     @Override
     public final void onClick(View view) {
         ProgressBar progressBar = this.progress;
-        AdsProvider adMob = this.adsProvider;
+        RewardedAdLoader adMob = this.adsProvider;
         HomeActivity homeActivity = this.activity;
         BottomSheetDialog dialog = this.dialog;
         // A visible progress bar means a load is already running
@@ -31,7 +31,7 @@ public final class RewardAdClickListener implements View.OnClickListener {
             // Set before loading so repeated taps during the load do nothing.
             progressBar.setVisibility(View.VISIBLE);
             String adUnitId = homeActivity.getResources().getString(R.string.ad_admob_rewarded);
-            RewardAdCallback callback = new RewardAdCallback(dialog, progressBar, adMob, homeActivity);
+            RewardListener callback = new RewardListener(dialog, progressBar, adMob, homeActivity);
             AdParams.Builder builder = new AdParams.Builder();
             // Request built with default parameters only; the builder is never configured.
             AdParams request = new AdParams(builder);
@@ -39,7 +39,7 @@ public final class RewardAdClickListener implements View.OnClickListener {
         }
     }
 
-    public RewardAdClickListener(ProgressBar progressBar, AdsProvider adMob, HomeActivity homeActivity,
+    public RewardAdClickListener(ProgressBar progressBar, RewardedAdLoader adMob, HomeActivity homeActivity,
             BottomSheetDialog dialog) {
         this.progress = progressBar;
         this.adsProvider = adMob;

@@ -6,19 +6,21 @@ import android.widget.ProgressBar;
 import android.widget.Toast;
 
 import adrewards.EarnedReward;
+import adsdk.AdError;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import helpers.RewardEarnedHandler;
-import helpers.RewardedAdLoader;
+import ads.RewardedAdLoader;
 import rewardads.LoadedRewardAd;
 
 import java.util.ArrayList;
 
 public final class RewardListener implements RewardedAdLoader.Listener {
     public final HomeActivity activity;
-    public final com.google.android.material.bottomsheet.a_2 dialog;
+    public final BottomSheetDialog dialog;
     public final RewardedAdLoader loader;
     public final ProgressBar progressBar;
 
-    public RewardListener(com.google.android.material.bottomsheet.a_2 dialog, ProgressBar progressBar, RewardedAdLoader loader, HomeActivity homeActivity) {
+    public RewardListener(BottomSheetDialog dialog, ProgressBar progressBar, RewardedAdLoader loader, HomeActivity homeActivity) {
         this.dialog = dialog;
         this.progressBar = progressBar;
         this.loader = loader;
@@ -37,7 +39,7 @@ public final class RewardListener implements RewardedAdLoader.Listener {
         HomeActivity context = this.activity;
         LoadedRewardAd rewardAd = loader.rewardAd;
         if (rewardAd != null) {
-            rewardAd.show(loader.hostActivity, new RewardEarnedHandler(context));
+            rewardAd.show(loader.hostActivity, new RewardEarnedHandler(this));
         }
     }
 
@@ -53,5 +55,13 @@ public final class RewardListener implements RewardedAdLoader.Listener {
         sharedPref.edit().putBoolean("isUserRewarded", true).apply();
         this.progressBar.setVisibility(8);
         Toast.makeText(this.activity, "Reward granted!", 0).show();
+    }
+
+    /**
+     * No ad to show (e.g. no fill): hides the spinner so the reward button can be tapped again.
+     */
+    @Override
+    public final void onAdFailedToLoad(AdError error) {
+        this.progressBar.setVisibility(8);
     }
 }

@@ -24,7 +24,7 @@ public final class ScrollFadeAction implements AnimationStopListener {
         MainActivity mainActivity = this.activity;
         // Once fully faded out, take the overlay out of the layout
         if (alpha == 0.0F) {
-            mainActivity.getBinding().fadeOverlay.setVisibility(View.GONE);
+            mainActivity.getBinding().topView.setVisibility(View.GONE);
         }
     }
 }

@@ -8,11 +8,12 @@ import androidx.recyclerview.widget.DiffUtil;
 
 import app.clicks.InstallFragment;
 import app.clicks.UninstallFragment;
-import apps.AppInfo;
+import model.AppInfo;
 import collections.ListSort;
 import com.privitor.uninstall.main.MainActivity;
+import com.privitor.uninstall.main.NameComparator;
 import helpers.AppDiffCallback;
-import json.JsonConverter;
+import com.google.gson.Gson;
 import text.TextSearch;
 import upload.ScheduleSection;
 import upload.WorkScheduler;
@@ -34,10 +35,10 @@ public final class SearchFilterRunnable implements Runnable {
         switch (this.kind) {
             case 0: {
                 MainActivity mainActivity = (MainActivity) this.target;
-                int length = mainActivity.getBinding().searchEdit.getText().length();
+                int length = mainActivity.getBinding().search.getText().length();
                 // Only search once at least three characters are typed, or reset when cleared
                 if (length >= 3 || length == 0) {
-                    String query = mainActivity.getBinding().searchEdit.getText().toString();
+                    String query = mainActivity.getBinding().search.getText().toString();
                     // A length of 0 passes the check above as the reset case and goes to the else
                     // branch.
                     if (query.length() > 0) {
@@ -52,10 +53,10 @@ public final class SearchFilterRunnable implements Runnable {
                                 SharedPreferences preferences = mainActivity.getSharedPreferences("PREFERENCE_APP_DROP_1",
                                         Context.MODE_PRIVATE);
                                 ArrayList<AppInfo> defaultList = new ArrayList<>();
-                                String json = preferences.getString("app_list", new JsonConverter().toJson(defaultList));
+                                String json = preferences.getString("app_list", new Gson().toJson(defaultList));
                                 // Guards the value from getString before it is parsed.
                                 Objects.requireNonNull(json);
-                                for (AppInfo app : AppInfo.Companion.fromJson(json)) {
+                                for (AppInfo app : AppInfo.PARSER.fromJson(json)) {
                                     // An app is kept when either match test accepts its name.
                                     if (!TextSearch.matches(app.name, query, true) && !TextSearch.includes(app.name, query)) {
                                         continue;
@@ -65,19 +66,19 @@ public final class SearchFilterRunnable implements Runnable {
                                 // Sorting is skipped for zero or one match, where order cannot
                                 // change.
                                 if (matches.size() > 1) {
-                                    ListSort.sortWith(matches, new InstalledAppComparator<>());
+                                    ListSort.sortWith(matches, new NameComparator<>());
                                 }
                                 InstallFragment installFragment = (InstallFragment) fragment;
-                                List<AppInfo> items = installFragment.getAdapter().items;
+                                List<AppInfo> items = installFragment.getAppListAdapter().apps;
                                 // Must run before clear(), because items is the adapter's live
                                 // list and would already hold the new contents afterwards.
                                 DiffUtil.DiffResult diffResult = DiffUtil.calculateDiff(new AppDiffCallback(items,
                                         matches));
-                                installFragment.getAdapter().items.clear();
-                                installFragment.getAdapter().items.addAll(matches);
+                                installFragment.getAppListAdapter().apps.clear();
+                                installFragment.getAppListAdapter().apps.addAll(matches);
                                 // Dispatching after the swap lets the adapter apply the computed
                                 // inserts, moves and removals instead of a full rebind.
-                                diffResult.dispatchUpdatesTo(installFragment.getAdapter());
+                                diffResult.dispatchUpdatesTo(installFragment.getAppListAdapter());
                             }
                             // Same steps for the uninstall list, read from app_drop_list and
                             // sorted with DroppedAppComparator.
@@ -87,24 +88,24 @@ public final class SearchFilterRunnable implements Runnable {
                                         Context.MODE_PRIVATE);
                                 ArrayList<AppInfo> defaultList = new ArrayList<>();
                                 String json = preferences.getString("app_drop_list",
-                                        new JsonConverter().toJson(defaultList));
+                                        new Gson().toJson(defaultList));
                                 Objects.requireNonNull(json);
-                                for (AppInfo app : AppInfo.Companion.fromJson(json)) {
+                                for (AppInfo app : AppInfo.PARSER.fromJson(json)) {
                                     if (!TextSearch.matches(app.name, query, true) && !TextSearch.includes(app.name, query)) {
                                         continue;
                                     }
                                     matches.add(app);
                                 }
                                 if (matches.size() > 1) {
-                                    ListSort.sortWith(matches, new DroppedAppComparator<>());
+                                    ListSort.sortWith(matches, new NameComparator<>());
                                 }
                                 UninstallFragment uninstallFragment = (UninstallFragment) fragment;
-                                List<AppInfo> items = uninstallFragment.getAdapter().items;
+                                List<AppInfo> items = uninstallFragment.getAppListAdapter().apps;
                                 DiffUtil.DiffResult diffResult = DiffUtil.calculateDiff(new AppDiffCallback(items,
                                         matches));
-                                uninstallFragment.getAdapter().items.clear();
-                                uninstallFragment.getAdapter().items.addAll(matches);
-                                diffResult.dispatchUpdatesTo(uninstallFragment.getAdapter());
+                                uninstallFragment.getAppListAdapter().apps.clear();
+                                uninstallFragment.getAppListAdapter().apps.addAll(matches);
+                                diffResult.dispatchUpdatesTo(uninstallFragment.getAppListAdapter());
                             }
                         }
                     } else {
@@ -114,33 +115,33 @@ public final class SearchFilterRunnable implements Runnable {
                                 SharedPreferences preferences = mainActivity.getSharedPreferences("PREFERENCE_APP_DROP_1",
                                         Context.MODE_PRIVATE);
                                 ArrayList<AppInfo> defaultList = new ArrayList<>();
-                                String json = preferences.getString("app_list", new JsonConverter().toJson(defaultList));
+                                String json = preferences.getString("app_list", new Gson().toJson(defaultList));
                                 Objects.requireNonNull(json);
-                                List<AppInfo> apps = AppInfo.Companion.fromJson(json);
+                                List<AppInfo> apps = AppInfo.PARSER.fromJson(json);
                                 InstallFragment installFragment = (InstallFragment) fragment;
-                                List<AppInfo> items = installFragment.getAdapter().items;
+                                List<AppInfo> items = installFragment.getAppListAdapter().apps;
                                 // As above, the diff is taken before the live list is cleared.
                                 DiffUtil.DiffResult diffResult = DiffUtil.calculateDiff(new AppDiffCallback(items,
                                         apps));
-                                installFragment.getAdapter().items.clear();
-                                installFragment.getAdapter().items.addAll(apps);
-                                diffResult.dispatchUpdatesTo(installFragment.getAdapter());
+                                installFragment.getAppListAdapter().apps.clear();
+                                installFragment.getAppListAdapter().apps.addAll(apps);
+                                diffResult.dispatchUpdatesTo(installFragment.getAppListAdapter());
                             }
                             if (fragment instanceof UninstallFragment) {
                                 SharedPreferences preferences = mainActivity.getSharedPreferences("PREFERENCE_APP_DROP_1",
                                         Context.MODE_PRIVATE);
                                 ArrayList<AppInfo> defaultList = new ArrayList<>();
                                 String json = preferences.getString("app_drop_list",
-                                        new JsonConverter().toJson(defaultList));
+                                        new Gson().toJson(defaultList));
                                 Objects.requireNonNull(json);
-                                List<AppInfo> apps = AppInfo.Companion.fromJson(json);
+                                List<AppInfo> apps = AppInfo.PARSER.fromJson(json);
                                 UninstallFragment uninstallFragment = (UninstallFragment) fragment;
-                                List<AppInfo> items = uninstallFragment.getAdapter().items;
+                                List<AppInfo> items = uninstallFragment.getAppListAdapter().apps;
                                 DiffUtil.DiffResult diffResult = DiffUtil.calculateDiff(new AppDiffCallback(items,
                                         apps));
-                                uninstallFragment.getAdapter().items.clear();
-                                uninstallFragment.getAdapter().items.addAll(apps);
-                                diffResult.dispatchUpdatesTo(uninstallFragment.getAdapter());
+                                uninstallFragment.getAppListAdapter().apps.clear();
+                                uninstallFragment.getAppListAdapter().apps.addAll(apps);
+                                diffResult.dispatchUpdatesTo(uninstallFragment.getAppListAdapter());
                             }
                         }
                     }

@@ -1,7 +1,7 @@
 package app.main;
 
-import dispatchers.DispatcherFactory;
-import mainthread.HandlerDispatcherFactory;
+import kotlinx.coroutines.internal.MainDispatcherFactory;
+import kotlinx.coroutines.android.AndroidDispatcherFactory;
 import splash.SplashHook;
 
 import java.util.Arrays;
@@ -17,7 +17,7 @@ public final class ServiceProviderLoader implements SplashHook {
      */
     public static Iterator loadProviders() {
         try {
-            return Arrays.asList(new DispatcherFactory[]{new HandlerDispatcherFactory()}).iterator();
+            return Arrays.asList(new MainDispatcherFactory[]{new AndroidDispatcherFactory()}).iterator();
         } catch (Throwable message) {
             throw new ServiceConfigurationError(message.getMessage(), message);
         }

@@ -5,13 +5,13 @@ import android.widget.TextView;
 
 import com.privitor.uninstall.main.MainActivity;
 
-import databinding.SortSheetBinding;
+import app.databinding.ActivityMainBinding;
 
 public final class SizeSortClickListener implements View.OnClickListener {
-    public final SortSheetBinding binding;
+    public final ActivityMainBinding binding;
     public final MainActivity activity;
 
-    public SizeSortClickListener(MainActivity mainActivity, SortSheetBinding sortSheetBinding) {
+    public SizeSortClickListener(MainActivity mainActivity, ActivityMainBinding sortSheetBinding) {
         this.activity = mainActivity;
         this.binding = sortSheetBinding;
     }
@@ -23,7 +23,7 @@ public final class SizeSortClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         MainActivity activity = this.activity;
-        SortSheetBinding binding = this.binding;
+        ActivityMainBinding binding = this.binding;
         TextView sizeLargest = binding.sizeLargest;
         activity.highlightSortOption(sizeLargest);
         activity.applySort(binding.sizeLargest.getText().toString());

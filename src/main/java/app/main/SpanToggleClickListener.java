@@ -42,7 +42,7 @@ public final class SpanToggleClickListener implements View.OnClickListener {
                 } else {
                     gridLayoutManager.setSpanCount(2);
                 }
-                installFragment.getAppListAdapter().refresh(installFragment.getAppListAdapter().items.size());
+                installFragment.getAppListAdapter().notifyDataSetChanged();
                 SharedPreferences sharedPref2 = activity.getSharedPreferences("PREFERENCE_APP_DROP_1", 0);
                 new ArrayList();
                 // The value is taken from the layout manager itself. If neither fragment is
@@ -58,7 +58,7 @@ public final class SpanToggleClickListener implements View.OnClickListener {
                 } else {
                     gridLayoutManager2.setSpanCount(2);
                 }
-                uninstallFragment.getAppListAdapter().refresh(uninstallFragment.getAppListAdapter().items.size());
+                uninstallFragment.getAppListAdapter().notifyDataSetChanged();
                 SharedPreferences sharedPref3 = activity.getSharedPreferences("PREFERENCE_APP_DROP_1", 0);
                 new ArrayList();
                 int newSpanCount2 = uninstallFragment.getGridLayoutManager().getSpanCount();

@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import com.privitor.uninstall.R;
 import com.privitor.uninstall.main.MainActivity;
-import compat.ContextHelper;
+import androidx.core.content.ContextCompat;
 
 public final class TabHighlightRunnable implements Runnable {
     public final TextView text;
@@ -17,15 +17,15 @@ public final class TabHighlightRunnable implements Runnable {
         TextView textView = this.text;
         MainActivity mainActivity = this.activity;
         ImageView imageView = this.image;
-        textView.setTextColor(ContextHelper.Api23.getColor(mainActivity, R.color.black));
-        mainActivity.tintImage(imageView, R.color.white);
+        textView.setTextColor(ContextCompat.getColor(mainActivity, R.color.black));
+        mainActivity.tintIcon(imageView, R.color.white);
         // The icon is picked by the label text: "Installed" gets the install icon and any other
         // label the delete icon.
         imageView.setImageResource(textView.getText().equals("Installed") ? R.drawable.tab_install_selected
                 : R.drawable.tab_delete_selected);
         // Recorded on the activity as the currently selected icon and label pair.
-        mainActivity.selectedTabImage = imageView;
-        mainActivity.selectedTabText = textView;
+        mainActivity.imageView = imageView;
+        mainActivity.textView = textView;
     }
 
     public TabHighlightRunnable(TextView textView, MainActivity mainActivity, ImageView imageView) {

@@ -6,7 +6,7 @@ import com.privitor.uninstall.main.MainActivity;
 
 import java.util.ArrayList;
 
-import nightmode.NightMode;
+import androidx.appcompat.app.AppCompatDelegate;
 import textutil.StringMatch;
 
 /**
@@ -28,20 +28,20 @@ public final class ThemeApplier implements Runnable {
         String themeType = this.themeType;
         MainActivity activity = this.activity;
         if (StringMatch.matches(themeType, "light")) {
-            activity.getBinding().settingsPanel.themeLabel.setText("LIGHT");
-            NightMode.setDefaultNightMode(1);
+            activity.getBinding().settingsLayout.themeType.setText("LIGHT");
+            AppCompatDelegate.setDefaultNightMode(1);
             SharedPreferences sharedPref = activity.getSharedPreferences("PREFERENCE_APP_DROP_1", 0);
             new ArrayList();
             putInt = sharedPref.edit().putInt("theme", 0);
         } else if (StringMatch.matches(themeType, "dark")) {
-            activity.getBinding().settingsPanel.themeLabel.setText("DARK");
-            NightMode.setDefaultNightMode(2);
+            activity.getBinding().settingsLayout.themeType.setText("DARK");
+            AppCompatDelegate.setDefaultNightMode(2);
             SharedPreferences sharedPref2 = activity.getSharedPreferences("PREFERENCE_APP_DROP_1", 0);
             new ArrayList();
             putInt = sharedPref2.edit().putInt("theme", 2);
         } else {
-            activity.getBinding().settingsPanel.themeLabel.setText("AUTO");
-            NightMode.setDefaultNightMode(-1);
+            activity.getBinding().settingsLayout.themeType.setText("AUTO");
+            AppCompatDelegate.setDefaultNightMode(-1);
             SharedPreferences sharedPref3 = activity.getSharedPreferences("PREFERENCE_APP_DROP_1", 0);
             new ArrayList();
             putInt = sharedPref3.edit().putInt("theme", 1);

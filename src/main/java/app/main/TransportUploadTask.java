@@ -40,8 +40,8 @@ public final class TransportUploadTask implements AnimationStopListener {
         MainActivity mainActivity = (MainActivity) this.backend;
         // Resets the slide offset before hiding, so the footer starts from its normal place when
         // shown again.
-        mainActivity.getBinding().footerLayout.setTranslationY(0.0F);
-        mainActivity.getBinding().footerLayout.setVisibility(View.INVISIBLE);
+        mainActivity.getBinding().cardOptions.setTranslationY(0.0F);
+        mainActivity.getBinding().cardOptions.setVisibility(View.INVISIBLE);
     }
 
     /**

@@ -1,6 +1,6 @@
 package com.privitor.uninstall.main;
 
-import app.model.AppInfo;
+import model.AppInfo;
 
 import b6.jq0;
 

@@ -2,12 +2,12 @@ package com.privitor.uninstall.main;
 
 import app.clicks.InstallFragment;
 import app.clicks.MainPagerAdapter;
-import app.clicks.RelativeClickListener;
-import app.clicks.SortContainerClickListener;
-import app.clicks.TopOptionsClickListener;
-import app.clicks.UninstallButtonClickListener;
+import app.clicks.ExtractApkClickListener;
+import app.clicks.StoreLinkClickListener;
+import app.clicks.UninstallClickListener;
+import app.clicks.ShareClickListener;
 import app.clicks.UninstallFragment;
-import app.clicks.UpgradeClickListener;
+import app.clicks.AppLaunchClickListener;
 import app.data.AdsLoadCallback;
 import app.data.AdsProvider;
 import app.data.AppListStore;
@@ -33,16 +33,16 @@ import app.main.ScrollFadeAction;
 import app.main.SearchEditorActionListener;
 import app.main.SearchFilterRunnable;
 import app.main.SidePanelAnimationListener;
-import app.main.SizeLargestSortClickListener;
+import app.main.SizeSortClickListener;
 import app.main.SizeSmallestSortClickListener;
-import app.main.SortByClickListener;
+import app.main.MainRefreshClickListener;
 import app.main.SortOptionsAnimationListener;
 import app.main.SpanToggleClickListener;
 import app.main.SwitchChangeListener;
 import app.main.TabHighlightRunnable;
 import app.main.ThemeDialogClickListener;
 import app.main.TransportUploadTask;
-import app.model.AppInfo;
+import model.AppInfo;
 
 import android.content.Context;
 import android.content.Intent;
@@ -69,10 +69,14 @@ import androidx.activity.m;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.ConstraintSet;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.core.widget.ImageViewCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.Lifecycle;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.transition.AutoTransition;
+import androidx.transition.Transition;
+import androidx.transition.TransitionManager;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.privitor.uninstall.R;
@@ -133,7 +137,7 @@ public final class MainActivity extends HomeActivity {
     /**
      * Built from BindingFactory. getBinding casts whatever this returns to ActivityMainBinding.
      */
-    public final q8.e_2 bindingLazy;
+    public final kotlin.Lazy bindingLazy;
 
     /**
      * Uninstall queue. Index 0 is the app whose system dialog is open. onActivityResult removes it
@@ -149,18 +153,18 @@ public final class MainActivity extends HomeActivity {
         this.searchHandler = new Handler(Looper.getMainLooper());
         this.searchRunnable = new SearchFilterRunnable(this, 0);
         BindingFactory bindingFactory = new BindingFactory();
-        this.bindingLazy = new q8.e_2<>(bindingFactory);
+        this.bindingLazy = kotlin.LazyKt.lazy(bindingFactory);
         this.pendingUninstalls = new ArrayList<>();
     }
 
     /** Inflates the main layout and binds its views, failing on the first missing view. */
-    private final class BindingFactory extends z8.f_2 implements y8.a_2 {
+    private final class BindingFactory extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
         BindingFactory() {
             super(0);
         }
 
         @Override
-        public final Object a() {
+        public final Object invoke() {
             // Inflated with no parent and not attached. onCreate later passes the root to
             // setContentView.
             View inflate = getLayoutInflater().inflate(R.layout.activity_main, null, false);
@@ -484,7 +488,7 @@ public final class MainActivity extends HomeActivity {
                 }
                 // The adapter is told afterwards because the sort and the reverse change its apps
                 // list directly.
-                installFragment.getAppListAdapter().e(list2.size());
+                installFragment.getAppListAdapter().notifyDataSetChanged();
             }
             if (uninstallFragment != null) {
                 List list = uninstallFragment.getAppListAdapter().apps;
@@ -494,7 +498,7 @@ public final class MainActivity extends HomeActivity {
                 if (f9.d_2.i(type, "Z to A")) {
                     Collections.reverse(list);
                 }
-                uninstallFragment.getAppListAdapter().e(list.size());
+                uninstallFragment.getAppListAdapter().notifyDataSetChanged();
             }
         } else if (f9.d_2.i(type, "size")) {
             if (installFragment != null) {
@@ -507,7 +511,7 @@ public final class MainActivity extends HomeActivity {
                 if (f9.d_2.i(type, "largest")) {
                     Collections.reverse(list3);
                 }
-                installFragment.getAppListAdapter().e(list3.size());
+                installFragment.getAppListAdapter().notifyDataSetChanged();
             }
             if (uninstallFragment != null) {
                 List list = uninstallFragment.getAppListAdapter().apps;
@@ -517,7 +521,7 @@ public final class MainActivity extends HomeActivity {
                 if (f9.d_2.i(type, "largest")) {
                     Collections.reverse(list);
                 }
-                uninstallFragment.getAppListAdapter().e(list.size());
+                uninstallFragment.getAppListAdapter().notifyDataSetChanged();
             }
         } else if (f9.d_2.i(type, "last")) {
             if (installFragment != null) {
@@ -526,14 +530,14 @@ public final class MainActivity extends HomeActivity {
                     r8.c_2.f(list4, new LastUpdatedComparator<>());
                 }
                 // No reverse here: LastUpdatedComparator already passes its arguments swapped.
-                installFragment.getAppListAdapter().e(list4.size());
+                installFragment.getAppListAdapter().notifyDataSetChanged();
             }
             if (uninstallFragment != null) {
                 List list5 = uninstallFragment.getAppListAdapter().apps;
                 if (list5.size() > 1) {
                     r8.c_2.f(list5, new LastUpdatedReversedComparator<>());
                 }
-                uninstallFragment.getAppListAdapter().e(list5.size());
+                uninstallFragment.getAppListAdapter().notifyDataSetChanged();
             }
         }
         // Both lists are written after sorting, so stored order matches the screen. The installed
@@ -545,7 +549,7 @@ public final class MainActivity extends HomeActivity {
             new ArrayList<>();
             List<AppInfo> list6 = installFragment.getAppListAdapter().apps;
             z8.e_2.i(list6, "appList");
-            sharedPreferences2.edit().putString("app_list", new e8.h().e(list6)).apply();
+            sharedPreferences2.edit().putString("app_list", new com.google.gson.Gson().toJson(list6)).apply();
         }
         if (uninstallFragment != null) {
             SharedPreferences sharedPreferences3 = getSharedPreferences("PREFERENCE_APP_DROP_1", 0);
@@ -553,7 +557,7 @@ public final class MainActivity extends HomeActivity {
             new ArrayList<>();
             List<AppInfo> list7 = uninstallFragment.getAppListAdapter().apps;
             z8.e_2.i(list7, "appDropList");
-            sharedPreferences3.edit().putString("app_drop_list", new e8.h().e(list7)).apply();
+            sharedPreferences3.edit().putString("app_drop_list", new com.google.gson.Gson().toJson(list7)).apply();
         }
     }
 
@@ -617,28 +621,28 @@ public final class MainActivity extends HomeActivity {
         ConstraintSet constraintSet = new ConstraintSet();
         // Starts from the category root's current constraints, so only the button's constraints
         // are replaced.
-        constraintSet.c(getBinding().categoryLayout.rootLayout);
+        constraintSet.clone(getBinding().categoryLayout.rootLayout);
         int id = getBinding().categoryLayout.button.getId();
         // The button's old constraints are dropped first so the four new connections are not mixed
         // with those of the previous card.
-        constraintSet.c.remove(Integer.valueOf(id));
+        constraintSet.clear(id);
         // Sides 6, 3, 7 and 4 are ConstraintSet START, TOP, END and BOTTOM. Together they pin the
         // button over the target card on every edge.
-        constraintSet.d(getBinding().categoryLayout.button.getId(), 6, linearLayout.getId(), 6);
-        constraintSet.d(getBinding().categoryLayout.button.getId(), 3, linearLayout.getId(), 3);
-        constraintSet.d(getBinding().categoryLayout.button.getId(), 7, linearLayout.getId(), 7);
-        constraintSet.d(getBinding().categoryLayout.button.getId(), 4, linearLayout.getId(), 4);
+        constraintSet.connect(getBinding().categoryLayout.button.getId(), 6, linearLayout.getId(), 6);
+        constraintSet.connect(getBinding().categoryLayout.button.getId(), 3, linearLayout.getId(), 3);
+        constraintSet.connect(getBinding().categoryLayout.button.getId(), 7, linearLayout.getId(), 7);
+        constraintSet.connect(getBinding().categoryLayout.button.getId(), 4, linearLayout.getId(), 4);
         // The new highlight waits 175 ms, the same as the transition below, so colours change when
         // the button arrives.
         new Handler(Looper.getMainLooper()).postDelayed(new TabHighlightRunnable(textView, this, imageView), 175L);
-        m1.f_2 autoTransition = new m1.b_2();
-        autoTransition.l = new DecelerateInterpolator();
-        autoTransition.k = 175L;
-        autoTransition.a(new TabTransitionListener());
-        m1.j_2.a(getBinding().categoryLayout.rootLayout, autoTransition);
+        Transition autoTransition = new AutoTransition();
+        autoTransition.setInterpolator(new DecelerateInterpolator());
+        autoTransition.setDuration(175L);
+        autoTransition.addListener(new TabTransitionListener());
+        TransitionManager.beginDelayedTransition(getBinding().categoryLayout.rootLayout, autoTransition);
         // The constraints are applied last, after the 175 ms decelerating transition has been set
         // up on the same root.
-        constraintSet.a(getBinding().categoryLayout.rootLayout);
+        constraintSet.applyTo(getBinding().categoryLayout.rootLayout);
     }
 
     /**
@@ -661,7 +665,7 @@ public final class MainActivity extends HomeActivity {
         Object unused = b0.a_2.a;
         // The colour resource is resolved with the icon's own context, which may be themed
         // differently from the activity.
-        r0.f_2.c(imageView, ColorStateList.valueOf(b0.a_2.c_2.a(context, colorRes)));
+        ImageViewCompat.setImageTintList(imageView, ColorStateList.valueOf(b0.a_2.c_2.a(context, colorRes)));
     }
 
     /**
@@ -718,7 +722,7 @@ public final class MainActivity extends HomeActivity {
                     z8.e_2.h(sharedPreferences2, "context.getSharedPrefere\u2026patActivity.MODE_PRIVATE)");
                     new ArrayList<>();
                     z8.e_2.i(list, "appList");
-                    sharedPreferences2.edit().putString("app_list", new e8.h().e(list)).apply();
+                    sharedPreferences2.edit().putString("app_list", new com.google.gson.Gson().toJson(list)).apply();
                 }
             }
             return;
@@ -783,7 +787,7 @@ public final class MainActivity extends HomeActivity {
                                 // points at it only until the removal.
                                 saveAppToList(installFragment.getAppListAdapter().apps.get(index));
                                 installFragment.getAppListAdapter().apps.remove(index);
-                                installFragment.getAppListAdapter().f(index);
+                                installFragment.getAppListAdapter().notifyItemRemoved(index);
                                 break;
                             }
                         }
@@ -814,7 +818,7 @@ public final class MainActivity extends HomeActivity {
                     for (int index = 0; index < size; index++) {
                         if (z8.e_2.e(list.get(index).packageName, appInfo.packageName)) {
                             installFragment.getAppListAdapter().apps.remove(index);
-                            installFragment.getAppListAdapter().f(index);
+                            installFragment.getAppListAdapter().notifyItemRemoved(index);
                             break;
                         }
                     }
@@ -832,8 +836,8 @@ public final class MainActivity extends HomeActivity {
                     int size = list.size();
                     for (int index = 0; index < size; index++) {
                         if (z8.e_2.e(list.get(index).packageName, appInfo.packageName)) {
-                            installFragment.getAppListAdapter().apps.get(index).pending = false;
-                            installFragment.getAppListAdapter().a.d(index, 1, null);
+                            installFragment.getAppListAdapter().apps.get(index).selected = false;
+                            installFragment.getAppListAdapter().notifyItemChanged(index);
                             break;
                         }
                     }
@@ -899,12 +903,12 @@ public final class MainActivity extends HomeActivity {
         }
         // Posted so it runs later on the UI thread, after the view has been attached and laid out.
         binding.cardSortOptions.post(new CollapseRunnable(this));
-        binding.sortContainer.setOnClickListener(new SortContainerClickListener(this, 1));
-        binding.cardSortBy.setOnClickListener(new SortByClickListener(this));
+        binding.sortContainer.setOnClickListener(new StoreLinkClickListener(this, 1));
+        binding.cardSortBy.setOnClickListener(new MainRefreshClickListener(this));
         binding.nameAtoZ.setOnClickListener(new NameSortClickListener(this, binding));
         binding.nameZtoA.setOnClickListener(new NameDescSortClickListener(this, binding));
         binding.sizeSmallest.setOnClickListener(new SizeSmallestSortClickListener(this, binding));
-        binding.sizeLargest.setOnClickListener(new SizeLargestSortClickListener(this, binding));
+        binding.sizeLargest.setOnClickListener(new SizeSortClickListener(this, binding));
         binding.date.setOnClickListener(new DateSortClickListener(this, binding));
         binding.search.setOnEditorActionListener(new SearchEditorActionListener(this));
         // Restart the search filter after typing pauses
@@ -965,8 +969,8 @@ public final class MainActivity extends HomeActivity {
         if (sharedPreferences4.getBoolean("isUpgraded", false)) {
             binding.upgrade.setVisibility(8);
         }
-        binding.upgrade.setOnClickListener(new UpgradeClickListener(this, 1));
-        binding.relative.setOnClickListener(new RelativeClickListener(this, 1));
+        binding.upgrade.setOnClickListener(new AppLaunchClickListener(this, 1));
+        binding.relative.setOnClickListener(new ExtractApkClickListener(this, 1));
         ViewPager2 viewPager2 = binding.viewPager;
         MainPagerAdapter mainPagerAdapter = this.fragmentAdapter;
         if (mainPagerAdapter == null) {
@@ -977,9 +981,9 @@ public final class MainActivity extends HomeActivity {
         viewPager2.setAdapter(mainPagerAdapter);
         // Page 0 moves the tab button to the installed card, and any other page moves it to the
         // uninstalled card.
-        binding.viewPager.k.d(new ViewPager2.OnPageChangeCallback() {
+        binding.viewPager.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
             @Override
-            public final void c(int position) {
+            public final void onPageSelected(int position) {
                 if (position == 0) {
                     CategoryLayoutBinding categoryLayoutBinding = MainActivity.this.getBinding().categoryLayout;
                     MainActivity mainActivity = MainActivity.this;
@@ -1003,8 +1007,8 @@ public final class MainActivity extends HomeActivity {
                 mainActivity2.switchTab(textView2, imageView2, linearLayout2);
             }
         });
-        binding.cardUninstall.setOnClickListener(new UninstallButtonClickListener(this, 1));
-        binding.topOptions.setOnClickListener(new TopOptionsClickListener(this, 1));
+        binding.cardUninstall.setOnClickListener(new ShareClickListener(this, 1));
+        binding.topOptions.setOnClickListener(new UninstallClickListener(this, 1));
         binding.span.setOnClickListener(new SpanToggleClickListener(this));
         CategoryLayoutBinding categoryLayoutBinding = getBinding().categoryLayout;
         ImageView imageView = categoryLayoutBinding.install;
@@ -1035,7 +1039,7 @@ public final class MainActivity extends HomeActivity {
         if (!found) {
             // pending is cleared before storing, so entries read back from the store are never
             // marked as pending.
-            appInfo.pending = false;
+            appInfo.selected = false;
             load.add(appInfo);
         }
         // The list is written back even when nothing was added.
@@ -1043,7 +1047,7 @@ public final class MainActivity extends HomeActivity {
     }
 
     public final ActivityMainBinding getBinding() {
-        return (ActivityMainBinding) this.bindingLazy.a();
+        return (ActivityMainBinding) this.bindingLazy.getValue();
     }
 
     /**
@@ -1055,12 +1059,12 @@ public final class MainActivity extends HomeActivity {
         z8.e_2.h(fragments, "supportFragmentManager.fragments");
         for (Fragment fragment : (Iterable<Fragment>) fragments) {
             if (fragment instanceof InstallFragment) {
-                ((RecyclerView) ((InstallFragment) fragment).getBinding().recyclerView).h0(0);
+                ((RecyclerView) ((InstallFragment) fragment).getBinding().recyclerView).scrollToPosition(0);
             }
             if (fragment instanceof UninstallFragment) {
                 UninstallFragment uninstallFragment = (UninstallFragment) fragment;
                 uninstallFragment.getAppListAdapter();
-                ((RecyclerView) uninstallFragment.getBinding().recyclerView).h0(0);
+                ((RecyclerView) uninstallFragment.getBinding().recyclerView).scrollToPosition(0);
             }
         }
     }

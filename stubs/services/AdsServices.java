@@ -1,0 +1,27 @@
+package services;
+
+import android.os.AsyncTask;
+
+import shared.EventPinger;
+
+import java.util.function.Supplier;
+
+/**
+ * Stand-in for the ad SDK's service registry (outside code no registry serves): hands out the
+ * event pinger. The pinger is made on first use; a test may put in its own provider.
+ */
+public final class AdsServices {
+    public static final AdsServices INSTANCE = new AdsServices();
+    public Supplier<EventPinger> pingerProvider = new Supplier<EventPinger>() {
+        private EventPinger pinger;
+
+        @Override
+        public synchronized EventPinger get() {
+            if (pinger == null) {
+                pinger = new EventPinger("0.0.0", "https://pagead2.googlesyndication.com/pagead/gen_204",
+                        AsyncTask.THREAD_POOL_EXECUTOR);
+            }
+            return pinger;
+        }
+    };
+}
