@@ -8,7 +8,8 @@ import java.util.function.Supplier;
 
 /**
  * Stand-in for the ad SDK's service registry (outside code no registry serves): hands out the
- * event pinger. The pinger is made on first use; a test may put in its own provider.
+ * event pinger. The pinger is made on first use and pings this machine (no ad server runs
+ * here); a test may put in its own provider.
  */
 public final class AdsServices {
     public static final AdsServices INSTANCE = new AdsServices();
@@ -18,7 +19,7 @@ public final class AdsServices {
         @Override
         public synchronized EventPinger get() {
             if (pinger == null) {
-                pinger = new EventPinger("0.0.0", "https://pagead2.googlesyndication.com/pagead/gen_204",
+                pinger = new EventPinger("0.0.0", "http://localhost/gen_204",
                         AsyncTask.THREAD_POOL_EXECUTOR);
             }
             return pinger;

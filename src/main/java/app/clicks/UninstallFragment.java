@@ -42,8 +42,8 @@ public final class UninstallFragment extends Fragment implements AppClickListene
     }
 
     /**
-     * Reloads the saved list and replaces the adapter contents in stored order, without the
-     * sorting R applies. The adapter must already exist.
+     * Reloads the saved list and replaces the adapter contents, sorted as onViewCreated sorts it,
+     * and queues the removal of still-installed entries again. The adapter must already exist.
      */
     @Override
     public final void onResume() {
@@ -57,9 +57,11 @@ public final class UninstallFragment extends Fragment implements AppClickListene
         String json = sharedPreferences.getString("app_drop_list", new Gson().toJson(list));
         NullChecks.checkNotNull(json);
         List<AppInfo> apps = parser.fromJson(json);
+        sortByStoredSort(apps);
         getAppListAdapter().apps.clear();
         getAppListAdapter().apps.addAll(apps);
         getAppListAdapter().notifyDataSetChanged();
+        ((RecyclerView) getBinding().recyclerView).post(new MissingAppRemover(getAppListAdapter().apps, this));
     }
 
     /**
@@ -85,6 +87,21 @@ public final class UninstallFragment extends Fragment implements AppClickListene
         String json = sharedPreferences2.getString("app_drop_list", new Gson().toJson(list));
         NullChecks.checkNotNull(json);
         List apps = parser.fromJson(json);
+        sortByStoredSort(apps);
+        Context context2 = requireContext();
+        FragmentManager fragmentManager = getChildFragmentManager();
+        NullChecks.checkExpressionNotNull(fragmentManager, "childFragmentManager");
+        this.appListAdapter = new AppListAdapter(context2, fragmentManager, this, apps, false);
+        ((RecyclerView) getBinding().recyclerView).setAdapter(getAppListAdapter());
+        // drops entries whose package is installed again
+        ((RecyclerView) getBinding().recyclerView).post(new MissingAppRemover(apps, this));
+    }
+
+    /**
+     * Sorts the list in place by the stored sort, so onViewCreated and onResume show the same
+     * order.
+     */
+    private void sortByStoredSort(List apps) {
         SharedPreferences sharedPreferences3 = requireContext().getSharedPreferences("PREFERENCE_APP_DROP_1", 0);
         NullChecks.checkExpressionNotNull(sharedPreferences3, "context.getSharedPrefere\u2026patActivity.MODE_PRIVATE)");
         new ArrayList<>();
@@ -113,13 +130,6 @@ public final class UninstallFragment extends Fragment implements AppClickListene
                 Collections.reverse(apps);
             }
         }
-        Context context2 = requireContext();
-        FragmentManager fragmentManager = getChildFragmentManager();
-        NullChecks.checkExpressionNotNull(fragmentManager, "childFragmentManager");
-        this.appListAdapter = new AppListAdapter(context2, fragmentManager, this, apps, false);
-        ((RecyclerView) getBinding().recyclerView).setAdapter(getAppListAdapter());
-        // drops entries whose package is installed again
-        ((RecyclerView) getBinding().recyclerView).post(new MissingAppRemover(apps, this));
     }
 
     @Override // applist.AppClickListener
