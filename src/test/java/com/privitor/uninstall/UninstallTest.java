@@ -87,6 +87,11 @@ public class UninstallTest {
         assertEquals(List.of("com.a.alpha"), recorded(main));
         assertFalse(prefs().getString("app_list", "").contains("com.a.alpha"));
         assertEquals(1, ad.showCount);
+        // The rows left behind can be marked again, each counted once.
+        tap(list, 0);
+        tap(list, 1);
+        assertEquals("Uninstall (2)", main.getBinding().uninstallCount.getText().toString());
+        assertEquals(View.VISIBLE, list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.selection).getVisibility());
     }
 
     @Test
@@ -115,6 +120,8 @@ public class UninstallTest {
         answer(main, 2, "com.b.beta", Activity.RESULT_OK);
         assertEquals(List.of("Alpha", "Gamma"), names(list));
         assertEquals(List.of("com.b.beta"), recorded(main));
+        tap(list, 1);
+        assertEquals(View.VISIBLE, list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.selection).getVisibility());
     }
 
     @Test

@@ -788,6 +788,8 @@ public final class MainActivity extends HomeActivity {
                                 saveAppToList(installFragment.getAppListAdapter().apps.get(index));
                                 installFragment.getAppListAdapter().apps.remove(index);
                                 installFragment.getAppListAdapter().notifyItemRemoved(index);
+                                // Rows below move up: rebind them so their click positions match.
+                                installFragment.getAppListAdapter().notifyItemRangeChanged(index, list.size() - index);
                                 break;
                             }
                         }
@@ -819,6 +821,8 @@ public final class MainActivity extends HomeActivity {
                         if (z8.e_2.e(list.get(index).packageName, appInfo.packageName)) {
                             installFragment.getAppListAdapter().apps.remove(index);
                             installFragment.getAppListAdapter().notifyItemRemoved(index);
+                            // Rows below move up: rebind them so their click positions match.
+                            installFragment.getAppListAdapter().notifyItemRangeChanged(index, list.size() - index);
                             break;
                         }
                     }
