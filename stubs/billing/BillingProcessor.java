@@ -18,14 +18,12 @@ public class BillingProcessor {
     /** What the store reports as owned: product id -> purchase time. Only markOwned adds to it. */
     static final Map<String, Long> ownedInStore = new HashMap<>();
 
-    public final Context context;
     public final BillingHandler handler;
     public final PurchaseCache cache = new PurchaseCache();
     final Handler mainHandler = new Handler(Looper.getMainLooper());
 
     /** Connects to the store; the handler hears onBillingReady once the constructor has returned. */
     public BillingProcessor(Context context, BillingHandler handler) {
-        this.context = context;
         this.handler = handler;
         mainHandler.post(handler::onBillingReady);
     }

@@ -27,6 +27,11 @@ public final class a_2 {
         return ad;
     }
 
+    /** For tests: drops the ads queued with serve() that no load took. */
+    public static synchronized void clearServed() {
+        served.clear();
+    }
+
     /** Loads an interstitial; the answer comes later on the main thread. */
     public static void b(Activity activity, String adUnitId, e_2 request, AdLoadCallback<a_2> callback) {
         a_2 ad;

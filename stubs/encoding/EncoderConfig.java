@@ -12,7 +12,7 @@ import java.util.Map;
 public final class EncoderConfig {
     /** The fallback of a config that knows no more types: any such value fails to encode. */
     public static final ObjectEncoder<Object> NO_ENCODER = (value, context) -> {
-        throw new EncodeException("Couldn't find encoder for type " + value.getClass().getCanonicalName());
+        throw new EncodeException("No encoder is registered for " + value.getClass().getCanonicalName());
     };
     public final Map<Class<?>, ObjectEncoder<?>> objectEncoders;
     public final Map<Class<?>, ValueEncoder<?>> valueEncoders;

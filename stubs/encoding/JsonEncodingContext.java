@@ -1,6 +1,5 @@
 package encoding;
 
-import android.util.Base64;
 import android.util.JsonWriter;
 
 import java.io.IOException;
@@ -10,22 +9,21 @@ import java.util.Map;
 
 /**
  * Stand-in for the transport library's JSON encoding context (outside code no registry serves):
- * writes values, lists, maps and objects with registered encoders as JSON; other types go to the
+ * writes values, lists and objects with registered encoders as JSON; other types go to the
  * fallback encoder.
  */
 public final class JsonEncodingContext {
     public final JsonWriter jsonWriter;
     public final Map<Class<?>, ObjectEncoder<?>> objectEncoders;
-    public final Map<Class<?>, ValueEncoder<?>> valueEncoders;
     public final ObjectEncoder<Object> fallbackEncoder;
     public final boolean ignoreNullValues;
 
+    /** valueEncoders is taken as the caller passes it but not used: no caller registers one. */
     public JsonEncodingContext(Writer writer, Map<Class<?>, ObjectEncoder<?>> objectEncoders,
                                Map<Class<?>, ValueEncoder<?>> valueEncoders, ObjectEncoder<Object> fallbackEncoder,
                                boolean ignoreNullValues) {
         this.jsonWriter = new JsonWriter(writer);
         this.objectEncoders = objectEncoders;
-        this.valueEncoders = valueEncoders;
         this.fallbackEncoder = fallbackEncoder;
         this.ignoreNullValues = ignoreNullValues;
     }
@@ -50,28 +48,16 @@ public final class JsonEncodingContext {
             jsonWriter.value((Boolean) value);
         } else if (value instanceof Number) {
             jsonWriter.value((Number) value);
-        } else if (value instanceof byte[]) {
-            jsonWriter.value(Base64.encodeToString((byte[]) value, Base64.NO_WRAP));
-        } else if (value instanceof Enum) {
-            jsonWriter.value(((Enum<?>) value).name());
         } else if (value instanceof Collection) {
             jsonWriter.beginArray();
             for (Object element : (Collection<?>) value) {
                 add(element);
             }
             jsonWriter.endArray();
-        } else if (value instanceof Map) {
-            jsonWriter.beginObject();
-            for (Map.Entry<?, ?> entry : ((Map<?, ?>) value).entrySet()) {
-                add(String.valueOf(entry.getKey()), entry.getValue());
-            }
-            jsonWriter.endObject();
         } else if (objectEncoders.containsKey(value.getClass())) {
             jsonWriter.beginObject();
             ((ObjectEncoder) objectEncoders.get(value.getClass())).encode(value, this);
             jsonWriter.endObject();
-        } else if (valueEncoders.containsKey(value.getClass())) {
-            ((ValueEncoder) valueEncoders.get(value.getClass())).encode(value, jsonWriter);
         } else {
             jsonWriter.beginObject();
             fallbackEncoder.encode(value, this);

@@ -2,7 +2,7 @@ package logging;
 
 import android.util.Log;
 
-/** Stand-in for the transport library's logger (outside code no registry serves): logcat under "TransportRuntime.<tag>". */
+/** Stand-in for the transport library's logger (outside code no registry serves): logcat under "Transport/<tag>". */
 public final class TransportLog {
     private static final String DEFAULT_TAG = "CctTransportBackend";
 
@@ -14,10 +14,10 @@ public final class TransportLog {
     }
 
     public static void debugTagged(String tag, String format, Object arg) {
-        Log.d("TransportRuntime." + tag, String.format(format, arg));
+        Log.d("Transport/" + tag, String.format(format, arg));
     }
 
     public static void error(String tag, String message, Throwable throwable) {
-        Log.e("TransportRuntime." + tag, message, throwable);
+        Log.e("Transport/" + tag, message, throwable);
     }
 }

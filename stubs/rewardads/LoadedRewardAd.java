@@ -10,14 +10,12 @@ import adrewards.EarnedReward;
 public final class LoadedRewardAd {
     public final EarnedReward reward;
     public int showCount;
-    public Activity shownIn;
 
     public LoadedRewardAd(EarnedReward reward) {
         this.reward = reward;
     }
 
     public void show(Activity activity, OnRewardEarnedListener listener) {
-        shownIn = activity;
         showCount++;
         listener.onUserEarnedReward(reward);
     }

@@ -25,6 +25,11 @@ public final class RewardedLoader {
         return ad;
     }
 
+    /** For tests: drops the ads queued with serve() that no load took. */
+    public static synchronized void clearServed() {
+        served.clear();
+    }
+
     /** Loads a rewarded ad; the answer comes later on the main thread. */
     public static void load(Context context, String adUnitId, AdParams request, AdLoadCallback<LoadedRewardAd> callback) {
         LoadedRewardAd ad;

@@ -11,13 +11,11 @@ public final class SwitchRunnable implements Runnable {
     public final Object target;
     public final Task task;
     public final int kind;
-    public final Object extra;
 
     public SwitchRunnable(Object target, Task task, int kind, Object extra) {
         this.target = target;
         this.task = task;
         this.kind = kind;
-        this.extra = extra;
     }
 
     @Override

@@ -26,11 +26,11 @@ public final class ParcelReader {
         int size = readSize(parcel, header);
         int start = parcel.dataPosition();
         if ((header & 0xFFFF) != OBJECT_HEADER) {
-            throw new BadParcelableException("Expected object header. Got 0x" + Integer.toHexString(header));
+            throw new BadParcelableException("Not an object header: 0x" + Integer.toHexString(header));
         }
         int end = start + size;
         if (end < start || end > parcel.dataSize()) {
-            throw new BadParcelableException("Size read is invalid start=" + start + " end=" + end);
+            throw new BadParcelableException("Object from " + start + " to " + end + " lies outside the parcel");
         }
         return end;
     }
@@ -49,7 +49,7 @@ public final class ParcelReader {
     public static long readLong(Parcel parcel, int header) {
         int size = readSize(parcel, header);
         if (size != 8) {
-            throw new BadParcelableException("Expected size 8 got " + size + " (0x" + Integer.toHexString(size) + ")");
+            throw new BadParcelableException("A long field takes 8 bytes, this one " + size);
         }
         return parcel.readLong();
     }
@@ -82,7 +82,7 @@ public final class ParcelReader {
 
     public static void checkEnd(Parcel parcel, int end) {
         if (parcel.dataPosition() != end) {
-            throw new BadParcelableException("Overread allowed size end=" + end);
+            throw new BadParcelableException("Object fields end at " + end + ", reading stopped at " + parcel.dataPosition());
         }
     }
 }

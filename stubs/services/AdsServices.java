@@ -1,14 +1,12 @@
 package services;
 
-import android.os.AsyncTask;
-
 import shared.EventPinger;
 
 import java.util.function.Supplier;
 
 /**
  * Stand-in for the ad SDK's service registry (outside code no registry serves): hands out the
- * event pinger. The pinger is made on first use and pings this machine (no ad server runs
+ * event pinger. The pinger is made on first use and only records its pings (no ad server runs
  * here); a test may put in its own provider.
  */
 public final class AdsServices {
@@ -19,8 +17,7 @@ public final class AdsServices {
         @Override
         public synchronized EventPinger get() {
             if (pinger == null) {
-                pinger = new EventPinger("0.0.0", "http://localhost/gen_204",
-                        AsyncTask.THREAD_POOL_EXECUTOR);
+                pinger = new EventPinger("0.0.0", "http://localhost/ads/ping");
             }
             return pinger;
         }

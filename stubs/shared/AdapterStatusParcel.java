@@ -3,12 +3,12 @@ package shared;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-/** Stand-in for the ad SDK's adapter status parcel (outside code no registry serves): one adapter's name, readiness and description. */
+/** Stand-in for the ad SDK's adapter status parcel (outside code no registry serves): one adapter's name and readiness. */
 public final class AdapterStatusParcel implements Parcelable {
     public static final Parcelable.Creator<AdapterStatusParcel> CREATOR = new Parcelable.Creator<AdapterStatusParcel>() {
         @Override
         public AdapterStatusParcel createFromParcel(Parcel parcel) {
-            return new AdapterStatusParcel(parcel.readString(), parcel.readInt() != 0, parcel.readString());
+            return new AdapterStatusParcel(parcel.readString(), parcel.readInt() != 0, null);
         }
 
         @Override
@@ -18,12 +18,10 @@ public final class AdapterStatusParcel implements Parcelable {
     };
     public final String name;
     public final boolean ready;
-    public final String description;
 
     public AdapterStatusParcel(String name, boolean ready, String description) {
         this.name = name;
         this.ready = ready;
-        this.description = description;
     }
 
     @Override
@@ -35,6 +33,5 @@ public final class AdapterStatusParcel implements Parcelable {
     public void writeToParcel(Parcel parcel, int flags) {
         parcel.writeString(name);
         parcel.writeInt(ready ? 1 : 0);
-        parcel.writeString(description);
     }
 }

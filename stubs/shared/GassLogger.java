@@ -1,10 +1,7 @@
 package shared;
 
-/** Stand-in for the ad SDK's GASS clearcut logger (outside code no registry serves): holds the options it was made with. */
+/** Stand-in for the ad SDK's GASS clearcut logger (outside code no registry serves): made with its options. */
 public final class GassLogger {
-    public final LoggerOptions options;
-
     public GassLogger(LoggerOptions options) {
-        this.options = options;
     }
 }

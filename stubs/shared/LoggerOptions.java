@@ -2,5 +2,4 @@ package shared;
 
 /** Stand-in for the ad SDK's GASS logger options (outside code no registry serves). */
 public final class LoggerOptions {
-    public boolean loggingEnabled;
 }

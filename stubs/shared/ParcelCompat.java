@@ -36,7 +36,7 @@ public final class ParcelCompat {
     public static void checkNoData(Parcel parcel) {
         int unread = parcel.dataAvail();
         if (unread > 0) {
-            throw new BadParcelableException("Parcel data not fully consumed, unread size: " + unread);
+            throw new BadParcelableException(unread + " bytes of the reply were left unread");
         }
     }
 }

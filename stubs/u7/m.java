@@ -17,7 +17,6 @@ public final class m<T> {
     public final Context context;
     public final a_2 logger;
     public final String serviceName;
-    public final Intent bindIntent;
     public final Function<Context, ? extends T> serviceFactory;
     public final Handler handler = new Handler(Looper.getMainLooper());
     public T k;
@@ -26,7 +25,6 @@ public final class m<T> {
         this.context = context;
         this.logger = logger;
         this.serviceName = serviceName;
-        this.bindIntent = bindIntent;
         this.serviceFactory = serviceFactory;
     }
 

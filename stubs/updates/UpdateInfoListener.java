@@ -16,6 +16,6 @@ public final class UpdateInfoListener {
 
     public void onSuccess(UpdateManager.UpdateInfo info) {
         String mode = manager.j == 0 ? "flexible" : "immediate";
-        Log.d("InAppUpdateManager", (info.updateAvailable ? "Update available" : "No Update available") + " (" + mode + " mode)");
+        Log.d("InAppUpdateManager", (info.updateAvailable ? "The store offers an update" : "The store has no update") + " (" + mode + " mode)");
     }
 }

@@ -11,8 +11,8 @@ import app.clicks.AppInfoSheet;
 import z8.e_2;
 
 /**
- * Row tap handler. The position is fixed at bind time and is the key of the row's pendingApps
- * entry.
+ * Row tap handler. The position is fixed at bind time; the row's pendingApps entry is keyed by its
+ * package, so it stays right when rows above it are removed.
  */
 public final class ItemClickListener implements View.OnClickListener {
     public final AppListAdapter adapter;
@@ -38,10 +38,10 @@ public final class ItemClickListener implements View.OnClickListener {
             // below.
             if (appData.selected) {
                 MainActivity.Companion companion = MainActivity.Companion;
-                MainActivity.pendingApps.remove(Integer.valueOf(position));
+                MainActivity.pendingApps.remove(appData.packageName);
             } else {
                 MainActivity.Companion companion2 = MainActivity.Companion;
-                MainActivity.pendingApps.put(position, appData);
+                MainActivity.pendingApps.put(appData.packageName, appData);
             }
             appData.selected = !appData.selected;
             adapter.notifyItemChanged(position);

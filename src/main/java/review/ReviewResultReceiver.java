@@ -16,7 +16,7 @@ public final class ReviewResultReceiver extends ResultReceiver {
 
     /**
      * The result code and bundle are ignored, so every result is passed to the listener as
-     * h(null).
+     * setResult(null).
      */
     @Override // android.os.ResultReceiver
     public final void onReceiveResult(int i, Bundle bundle) {

@@ -6,7 +6,7 @@ import z8.e_2;
  * Attaches a secondary exception to its cause.
  */
 public class SuppressingThrowableStrategy extends kotlin.internal.PlatformImplementations {
-    @Override // v8.a_2
+    @Override
     public final void addSuppressed(Throwable cause, Throwable exception) {
         e_2.i(cause, "cause");
         e_2.i(exception, "exception");

@@ -18,26 +18,22 @@ import updates.UpdateInfoListener;
 public class UpdateManager {
     public static UpdateManager n;
 
-    public final String packageName;
     public int j;
     public final UpdateService k;
     public final UpdateInfoRequest l;
     public final InstallStateListener m;
 
     public UpdateManager(Context context) {
-        this.packageName = context.getPackageName();
         this.k = new UpdateService();
-        this.l = k.requestUpdateInfo(packageName);
+        this.l = k.requestUpdateInfo();
         this.m = state -> Log.d("InAppUpdateManager", "Install state: " + state);
     }
 
-    /** The store's answer about one package. */
+    /** The store's answer about the app. */
     public static final class UpdateInfo {
-        public final String packageName;
         public final boolean updateAvailable;
 
-        public UpdateInfo(String packageName, boolean updateAvailable) {
-            this.packageName = packageName;
+        public UpdateInfo(boolean updateAvailable) {
             this.updateAvailable = updateAvailable;
         }
     }
@@ -46,7 +42,7 @@ public class UpdateManager {
         void onStateUpdate(int state);
     }
 
-    /** The store's update service: it knows of no newer version of any package. */
+    /** The store's update service: it knows of no newer version of the app. */
     public static final class UpdateService {
         public final List<InstallStateListener> listeners = new ArrayList<>();
 
@@ -55,8 +51,8 @@ public class UpdateManager {
             listeners.add(listener);
         }
 
-        public UpdateInfoRequest requestUpdateInfo(String packageName) {
-            return new UpdateInfoRequest(new UpdateInfo(packageName, false));
+        public UpdateInfoRequest requestUpdateInfo() {
+            return new UpdateInfoRequest(new UpdateInfo(false));
         }
     }
 

@@ -10,10 +10,6 @@ import androidx.appcompat.widget.SwitchCompat;
  * on to androidx.appcompat.widget.SwitchCompat and reports changes through its own listener type.
  */
 public class SwitchButton extends SwitchCompat {
-    public SwitchButton(Context context) {
-        super(context);
-    }
-
     public SwitchButton(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

@@ -53,7 +53,7 @@ public final class AppInfoSheet extends BottomSheetDialogFragment {
             Parcelable parcelable = args.getParcelable("AD");
             z8.e_2.f(parcelable);
             appData = (AppInfo) parcelable;
-            // A false value hides the open and backup actions in R.
+            // A false value hides the open and backup actions in onViewCreated.
             showActions = args.getBoolean("TYPE");
         }
     }

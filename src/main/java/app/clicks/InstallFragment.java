@@ -313,7 +313,7 @@ public final class InstallFragment extends Fragment implements AppClickListener 
             SharedPreferences preferences4 = InstallFragment.this.requireContext().getSharedPreferences("PREFERENCE_APP_DROP_1", Context.MODE_PRIVATE);
             z8.e_2.h(preferences4, "context.getSharedPrefere\u2026patActivity.MODE_PRIVATE)");
             ArrayList<AppInfo> savedList3 = new ArrayList<>();
-            // Cached here so the next R can show the list before a new scan finishes.
+            // Cached here so the next onViewCreated can show the list before a new scan finishes.
             preferences4.edit().putString("app_list", new Gson().toJson(allApps)).apply();
             int size = allApps.size();
             Log.i("APN", z8.e_2.k("Size: ", new Integer(size)));
@@ -331,8 +331,8 @@ public final class InstallFragment extends Fragment implements AppClickListener 
     }
 
     /**
-     * Throws instead of returning null while the field is unset. R assigns it only when a cached
-     * list exists.
+     * Throws instead of returning null while the field is unset. onViewCreated assigns it only
+     * when a cached list exists.
      */
     public final AppListAdapter getAppListAdapter() {
         AppListAdapter appListAdapter = this.appListAdapter;

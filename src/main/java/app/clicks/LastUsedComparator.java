@@ -6,7 +6,7 @@ import shared.ValueComparison;
 import java.util.Comparator;
 
 /**
- * Arguments are swapped, so a larger lastUsed sorts first.
+ * Arguments are swapped, so a larger lastUpdated sorts first.
  */
 public final class LastUsedComparator<T> implements Comparator {
     @Override // java.util.Comparator

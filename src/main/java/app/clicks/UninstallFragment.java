@@ -106,7 +106,7 @@ public final class UninstallFragment extends Fragment implements AppClickListene
         NullChecks.checkExpressionNotNull(sharedPreferences3, "context.getSharedPrefere\u2026patActivity.MODE_PRIVATE)");
         new ArrayList<>();
         // Sort order comes from "sortBy", "Name" when unset. Name and size sort ascending and are
-        // reversed for "Z to A" or "largest"; "last" puts the larger lastUsed first; any other
+        // reversed for "Z to A" or "largest"; "last" puts the larger lastUpdated first; any other
         // value keeps stored order.
         String sortBy = sharedPreferences3.getString("sortBy", "Name");
         NullChecks.checkNotNull(sortBy);
@@ -160,7 +160,7 @@ public final class UninstallFragment extends Fragment implements AppClickListene
     }
 
     /**
-     * Throws until R has created the adapter.
+     * Throws until onViewCreated has created the adapter.
      */
     public final AppListAdapter getAppListAdapter() {
         AppListAdapter appListAdapter2 = this.appListAdapter;

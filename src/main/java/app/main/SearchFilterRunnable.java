@@ -81,7 +81,7 @@ public final class SearchFilterRunnable implements Runnable {
                                 diffResult.dispatchUpdatesTo(installFragment.getAppListAdapter());
                             }
                             // Same steps for the uninstall list, read from app_drop_list and
-                            // sorted with DroppedAppComparator.
+                            // sorted with NameComparator.
                             if (fragment instanceof UninstallFragment) {
                                 ArrayList<AppInfo> matches = new ArrayList<>();
                                 SharedPreferences preferences = mainActivity.getSharedPreferences("PREFERENCE_APP_DROP_1",

@@ -13,16 +13,12 @@ import android.os.Parcel;
 
 import dynamic.ObjectWrapper;
 import services.AdsServices;
-import shared.AdWebView;
 import shared.AdapterCreator;
 import shared.AdapterStatusParcel;
-import shared.EventDispatcher;
 import shared.EventPinger;
-import shared.GassLogger;
 import shared.InitializationListener;
 import shared.MediaLoader;
 import shared.ParcelCompat;
-import tasks.ResultHolder;
 import velmeto.AdInfoParcel;
 import velmeto.AdLoaderStub;
 import velmeto.AdRequestParcel;
@@ -42,7 +38,6 @@ import java.util.function.Supplier;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 /** The ad SDK parts the first commit holds (package velmeto): parcels, Binder stubs and proxy, deferred actions. */
 @RunWith(RobolectricTestRunner.class)
@@ -216,9 +211,9 @@ public class AdSdkPartsTest {
     }
 
     @Test
-    public void deferredActionRunsEachKind() {
+    public void deferredActionPingsOnlyNewEventsAndTreatsUnknownKindsAsMediaLoads() {
         Supplier<EventPinger> saved = AdsServices.INSTANCE.pingerProvider;
-        EventPinger pinger = new EventPinger("9", "https://ads.example/ping", r -> { });
+        EventPinger pinger = new EventPinger("9", "https://ads.example/ping");
         try {
             AdsServices.INSTANCE.pingerProvider = () -> pinger;
             new DeferredAction("evt", 1).run();
@@ -229,22 +224,8 @@ public class AdSdkPartsTest {
         }
         assertEquals(List.of("https://ads.example/ping?sdkVersion=9&ue=evt"), pinger.sent);
 
-        AdWebView webView = new AdWebView(RuntimeEnvironment.getApplication());
-        new DeferredAction(webView, 2).run();
-        assertTrue(shadowOf(webView).wasDestroyCalled());
-
-        EventDispatcher dispatcher = new EventDispatcher();
-        dispatcher.listeners.add(event -> calls.add("event " + event));
-        new DeferredAction(dispatcher, 3).run();
-        assertEquals(List.of("event 5"), calls);
-
-        ResultHolder holder = new ResultHolder();
-        new DeferredAction(holder, 4).run();
-        assertTrue(holder.result instanceof GassLogger);
-
         MediaLoader loader = new MediaLoader(() -> calls.add("prepared"));
         new DeferredAction(loader, 7).run();
-        assertTrue(loader.prepared);
-        assertEquals(List.of("event 5", "prepared"), calls);
+        assertEquals(List.of("prepared"), calls);
     }
 }

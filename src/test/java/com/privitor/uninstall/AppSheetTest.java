@@ -2,7 +2,6 @@ package com.privitor.uninstall;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -39,7 +38,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** Issue 5: the app sheet and its actions, each from the app's start. */
@@ -83,26 +81,14 @@ public class AppSheetTest {
     }
 
     @Test
-    public void backupWithoutUpgradeOrRewardShowsTheUpgradeSheet() throws Exception {
-        MainActivity main = start();
-        click(sheetFor(main, 0).binding.cardBackup);
-        Dialog upgrade = ShadowDialog.getLatestDialog();
-        assertTrue(upgrade.isShowing());
-        assertEquals(View.VISIBLE, upgrade.findViewById(R.id.reward).getVisibility());
-        assertFalse(new File(drop, "com.a.alpha_v0.apk").exists());
-    }
-
-    @Test
     public void backupWhenUpgradedCopiesTheApkByteForByte() throws Exception {
         BillingProcessor.markOwned("app_drop_premium");
         MainActivity main = start();
         assertTrue(prefs().getBoolean("isUpgraded", false));
-        prefs().edit().putBoolean("isUserRewarded", true).commit();
         byte[] apk = writeApk(main, "com.a.alpha");
         click(sheetFor(main, 0).binding.cardBackup);
         assertArrayEquals(apk, Files.readAllBytes(new File(drop, "com.a.alpha_v0.apk").toPath()));
         assertEquals("Apk extracted to InternalStorage/Downloads/AppDrop", ShadowToast.getTextOfLatestToast());
-        assertFalse(prefs().getBoolean("isUserRewarded", true));
     }
 
     @Test

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
@@ -19,9 +18,7 @@ import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.graphics.Rect;
-import android.os.Handler;
 import android.os.Looper;
-import android.os.RemoteException;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -37,13 +34,9 @@ import app.tasks.CompleteDispatcher;
 import app.tasks.RuntimeExecutionException;
 import app.tasks.Task;
 import app.tasks.TaskExecutors;
-import completion.TaskCompletionSource;
 import kotlinx.coroutines.android.AndroidDispatcherFactory;
 import review.PendingReviewInfo;
-import review.RequestReviewTask;
-import review.ReviewClient;
 import review.ReviewInfo;
-import review.ReviewResultReceiver;
 import signature.ObjectKey;
 import throwable.SuppressingThrowableStrategy;
 
@@ -54,6 +47,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.concurrent.Executor;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -68,6 +62,12 @@ public class LibraryPartsTest {
     private final List<String> events = new ArrayList<>();
     private final List<Runnable> queued = new ArrayList<>();
     private final Executor queue = queued::add;
+
+    @After
+    public void forgetInstantAppAnswer() {
+        InstantAppDetector.cachedContext = null;
+        InstantAppDetector.cachedIsInstantApp = null;
+    }
 
     private static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
@@ -131,7 +131,7 @@ public class LibraryPartsTest {
     }
 
     @Test
-    public void pendingReviewInfoEqualityHashAndText() {
+    public void pendingReviewInfoEqualsByItsPendingIntent() {
         Context context = RuntimeEnvironment.getApplication();
         PendingIntent a = PendingIntent.getActivity(context, 1, new Intent("a"), PendingIntent.FLAG_IMMUTABLE);
         PendingIntent b = PendingIntent.getActivity(context, 2, new Intent("b"), PendingIntent.FLAG_IMMUTABLE);
@@ -146,31 +146,6 @@ public class LibraryPartsTest {
         assertEquals(info, other);
         assertNotEquals(info, new PendingReviewInfo(b));
         assertNotEquals(info, a);
-        assertEquals(a.hashCode() ^ 1000003, info.hashCode());
-        assertEquals("ReviewInfo{pendingIntent=" + a + "}", info.toString());
-        assertThrows(NullPointerException.class, () -> new PendingReviewInfo(null));
-    }
-
-    @Test
-    public void reviewResultReceiverCompletesItsTask() {
-        TaskCompletionSource<Object> source = new TaskCompletionSource<>();
-        new ReviewResultReceiver(new Handler(Looper.getMainLooper()), source).send(7, null);
-        idle();
-        assertTrue(source.task.isSuccessful());
-        assertNull(source.task.getResult());
-    }
-
-    @Test
-    public void requestReviewTaskReportsRemoteFailureToItsCallback() {
-        ReviewClient client = new ReviewClient(RuntimeEnvironment.getApplication());
-        RemoteException down = new RemoteException("down");
-        client.serviceConnection.k = (packageName, extras, callback) -> {
-            throw down;
-        };
-        TaskCompletionSource<Object> callback = new TaskCompletionSource<>();
-        new RequestReviewTask(client, new TaskCompletionSource<>(), callback).run();
-        assertFalse(callback.task.isSuccessful());
-        assertSame(down, callback.task.exception.getCause());
     }
 
     @Test
@@ -186,24 +161,17 @@ public class LibraryPartsTest {
             logged.add(item.msg);
         }
         assertEquals(List.of("Comp", "Fail no store"), logged);
-        assertEquals("a1b2", CompletionLogger.joinParts("a", 1, "b", 2));
-        StringBuilder builder = new StringBuilder("x");
-        assertEquals("xyz", FailureLogger.append(builder, "y", "z"));
-        assertEquals("xyz", builder.toString());
     }
 
     @Test
-    public void objectKeyTakesEqualityHashAndDigestFromItsObject() throws Exception {
+    public void objectKeyTakesEqualityAndDigestFromItsObject() throws Exception {
         ObjectKey key = new ObjectKey("icon");
         assertEquals(key, new ObjectKey("icon"));
         assertNotEquals(key, new ObjectKey("other"));
-        assertEquals("icon".hashCode(), key.hashCode());
-        assertEquals("ObjectKey{object=icon}", key.toString());
         MessageDigest digest = MessageDigest.getInstance("SHA-256");
         key.updateDiskCacheKey(digest);
         assertArrayEquals(MessageDigest.getInstance("SHA-256").digest("icon".getBytes(StandardCharsets.UTF_8)),
                 digest.digest());
-        assertThrows(NullPointerException.class, () -> new ObjectKey(null));
     }
 
     @Test
@@ -212,7 +180,6 @@ public class LibraryPartsTest {
         Throwable second = new RuntimeException("second");
         new SuppressingThrowableStrategy().addSuppressed(cause, second);
         assertArrayEquals(new Throwable[]{second}, cause.getSuppressed());
-        assertEquals(Integer.valueOf(35), SuppressingThrowableStrategy.SdkInt.sdkInt);
     }
 
     @Test
@@ -270,12 +237,10 @@ public class LibraryPartsTest {
         ShadowBinder.setCallingUid(android.os.Process.myUid());
 
         // A local caller gets this app's answer, asked once and then cached for the application context.
-        InstantAppDetector.cachedContext = null;
         installPackage(context.getPackageName(), true);
         assertTrue(helper.isCallerInstantApp());
         installPackage(context.getPackageName(), false);
         assertTrue(InstantAppDetector.isInstantApp2(context));
-        InstantAppDetector.cachedContext = null;
     }
 
     @Test

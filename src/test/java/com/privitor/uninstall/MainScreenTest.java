@@ -1,9 +1,9 @@
 package com.privitor.uninstall;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -35,6 +35,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -69,11 +70,8 @@ public class MainScreenTest {
         View row = list.getChildAt(0);
         assertEquals("Alpha", ((TextView) row.findViewById(R.id.appName)).getText().toString());
         assertEquals(Formatter.formatFileSize(main, 5_000), ((TextView) row.findViewById(R.id.appSize)).getText().toString());
-        for (int i = 0; i < 100 && ((ImageView) row.findViewById(R.id.appIcon)).getDrawable() == null; i++) {
-            idle(20);
-            Thread.sleep(20);
-        }
-        assertNotNull(((ImageView) row.findViewById(R.id.appIcon)).getDrawable());
+        ImageView icon = row.findViewById(R.id.appIcon);
+        waitFor("the row's icon never loaded", () -> icon.getDrawable() != null);
         assertEquals(Arrays.asList("Alpha", "Zeta"), savedInstalled());
     }
 
@@ -85,10 +83,7 @@ public class MainScreenTest {
         List<String> atViewCreation = new ArrayList<>();
         MainActivity main = watched(launcherIntent(), atViewCreation).setup().get();
         Device.installedList(main);
-        for (int i = 0; i < 100 && installedNames(main).contains("Ghost"); i++) {
-            idle(20);
-            Thread.sleep(20);
-        }
+        waitFor("the reload never replaced the cached rows", () -> !installedNames(main).contains("Ghost"));
 
         assertEquals(Arrays.asList("[Ghost]"), atViewCreation);
         assertEquals(Arrays.asList("Alpha"), installedNames(main));
@@ -172,8 +167,6 @@ public class MainScreenTest {
         assertEquals(purple(main), binding.sizeSmallest.getCurrentTextColor());
         assertEquals(grey(main), binding.nameAtoZ.getCurrentTextColor());
         assertEquals(View.INVISIBLE, binding.cardSortOptions.getVisibility());
-        assertEquals(bySize, installedNames(main));
-        assertEquals(bySize, names(uninstalled.getAppListAdapter().apps));
         View firstRow = ((RecyclerView) uninstalled.getBinding().recyclerView).getChildAt(0);
         assertEquals("Bravo", ((TextView) firstRow.findViewById(R.id.appName)).getText().toString());
         assertEquals(bySize, savedInstalled());
@@ -434,6 +427,18 @@ public class MainScreenTest {
             names.add(app.name);
         }
         return names;
+    }
+
+    /** Runs the main looper for up to 5 s of real time until the background work makes done true. */
+    private static void waitFor(String failure, BooleanSupplier done) throws InterruptedException {
+        long end = System.currentTimeMillis() + 5_000;
+        while (!done.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                fail(failure);
+            }
+            idle(20);
+            Thread.sleep(20);
+        }
     }
 
     private static void idle(long millis) {

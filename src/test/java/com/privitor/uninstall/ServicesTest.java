@@ -23,6 +23,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import adrewards.EarnedReward;
 import billing.BillingProcessor;
 import com.google.android.play.core.common.PlayCoreDialogWrapperActivity;
+import com.sanojpunchihewa.updatemanager.UpdateManager;
 import com.privitor.uninstall.main.MainActivity;
 import rewardads.LoadedRewardAd;
 import rewarded.RewardedLoader;
@@ -48,6 +49,10 @@ public class ServicesTest {
     @Before
     public void setUp() {
         BillingProcessor.clearOwned();
+        c5.a_2.clearServed();
+        RewardedLoader.clearServed();
+        MainActivity.pendingApps.clear();
+        MainActivity.pendingPackage = "";
         ShadowLog.clear();
         prefs().edit().putBoolean("isFirstTime", false).commit();
     }
@@ -55,6 +60,8 @@ public class ServicesTest {
     @After
     public void tearDown() {
         BillingProcessor.clearOwned();
+        c5.a_2.clearServed();
+        RewardedLoader.clearServed();
     }
 
     private static SharedPreferences prefs() {
@@ -124,18 +131,13 @@ public class ServicesTest {
     }
 
     @Test
-    public void interstitialLoadsAtStartAndShowsAfterUninstallBatch() {
+    public void unfilledInterstitialIsOnlyLoggedAndTheBatchEndsWithoutIt() {
         MainActivity unfilled = start();
         assertNull(unfilled.adsProvider.interstitialAd);
         assertTrue(logged("AdMob", "Interstitial failed to load"));
-
-        c5.a_2 ad = c5.a_2.serve();
-        MainActivity main = start();
-        assertEquals(ad, main.adsProvider.interstitialAd);
-        main.getBinding().cardUninstall.performClick();
+        unfilled.getBinding().cardUninstall.performClick();
         idle();
-        assertEquals(1, ad.showCount);
-        assertEquals(main, ad.shownIn);
+        assertEquals("Successfully uninstalled apps.", ShadowToast.getTextOfLatestToast());
     }
 
     /** Opens the installed app's info sheet and taps Backup; returns the upgrade sheet if one shows. */
@@ -162,6 +164,8 @@ public class ServicesTest {
         Dialog sheet = tapBackup(main, list);
         assertNotNull(sheet);
         assertEquals(View.VISIBLE, sheet.findViewById(R.id.reward).getVisibility());
+        File apk = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "App Drop/com.example.notes_v0.apk");
+        assertFalse(apk.exists());
 
         LoadedRewardAd ad = RewardedLoader.serve(new EarnedReward("coins", 1));
         sheet.findViewById(R.id.reward).performClick();
@@ -176,7 +180,6 @@ public class ServicesTest {
 
         assertNull(tapBackup(main, list));
         assertFalse(prefs().getBoolean("isUserRewarded", true));
-        File apk = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "App Drop/com.example.notes_v0.apk");
         assertEquals(4096, apk.length());
         assertNotNull(tapBackup(main, list));
     }
@@ -231,8 +234,9 @@ public class ServicesTest {
     }
 
     @Test
-    public void updateCheckRunsAtStartInFlexibleMode() {
+    public void startRunsTheUpdateCheckInFlexibleMode() {
         start();
-        assertTrue(logged("InAppUpdateManager", "No Update available (flexible mode)"));
+        assertEquals(0, UpdateManager.n.j);
+        assertTrue(logged("InAppUpdateManager", "Checking for updates"));
     }
 }

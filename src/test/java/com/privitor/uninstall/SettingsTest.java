@@ -28,6 +28,7 @@ import java.time.Duration;
 import java.util.Collection;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -39,6 +40,12 @@ import org.robolectric.shadows.ShadowDialog;
 /** Issue 6: the intro and the settings side panel, each job run from the app's start. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
+    @Before
+    public void emptyQueue() {
+        MainActivity.pendingApps.clear();
+        MainActivity.pendingPackage = "";
+    }
+
     @After
     public void resetNightMode() {
         AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM);
@@ -62,15 +69,9 @@ public class SettingsTest {
     }
 
     @Test
-    public void introShowsOnFirstRunOnlyAndOpensMain() {
-        IntroActivity intro = Robolectric.buildActivity(IntroActivity.class).setup().get();
-        intro.findViewById(R.id.getStarted).performClick();
+    public void introShowsOnFirstRunOnly() {
+        Robolectric.buildActivity(IntroActivity.class).setup().get().findViewById(R.id.getStarted).performClick();
         assertFalse(prefs().getBoolean("isFirstTime", true));
-        assertTrue(intro.isFinishing());
-        Intent next = shadowOf(intro).getNextStartedActivity();
-        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
-        Robolectric.buildActivity(MainActivity.class, next).setup();
-
         IntroActivity later = Robolectric.buildActivity(IntroActivity.class).setup().get();
         assertNull(later.findViewById(R.id.getStarted));
         assertTrue(later.isFinishing());

@@ -5,8 +5,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.database.Cursor;
 import android.database.DatabaseUtils;
+import android.database.MatrixCursor;
 import android.database.sqlite.SQLiteDatabase;
 
 import app.main.ActionHideCallback;
@@ -47,11 +47,15 @@ public class TransportPartsTest {
     private final List<String> received = new ArrayList<>();
     private HttpServer server;
     private long now = 1000;
+    private EventStore store;
 
     @After
     public void stopServer() {
         if (server != null) {
             server.stop(0);
+        }
+        if (store != null) {
+            store.close();
         }
     }
 
@@ -124,14 +128,15 @@ public class TransportPartsTest {
     }
 
     private EventStore store() {
-        return new EventStore(RuntimeEnvironment.getApplication(), "t.db", () -> now);
+        store = new EventStore(RuntimeEnvironment.getApplication(), "t.db", () -> now);
+        return store;
     }
 
     @Test
     public void blobReaderJoinsTheBlobsOfAllRows() {
-        SQLiteDatabase db = store().getWritableDatabase();
-        db.execSQL("INSERT INTO event_payloads VALUES (1, 7, ?), (2, 7, ?)", new Object[]{new byte[]{1, 2, 3}, new byte[]{4, 5}});
-        try (Cursor cursor = db.rawQuery("SELECT bytes FROM event_payloads ORDER BY sequence_num", null)) {
+        try (MatrixCursor cursor = new MatrixCursor(new String[]{"bytes"})) {
+            cursor.addRow(new Object[]{new byte[]{1, 2, 3}});
+            cursor.addRow(new Object[]{new byte[]{4, 5}});
             assertArrayEquals(new byte[]{1, 2, 3, 4, 5}, (byte[]) BlobReader.blobReader.migrate(cursor));
         }
     }
@@ -140,7 +145,7 @@ public class TransportPartsTest {
     public void metricsResetClearsDroppedEventsAndStampsTheUploadTime() {
         EventStore store = store();
         SQLiteDatabase db = store.getWritableDatabase();
-        db.execSQL("INSERT INTO log_event_dropped VALUES ('src', 1, 4), ('src', 2, 9)");
+        db.execSQL("INSERT INTO log_event_dropped VALUES (?), (?)", new Object[]{4, 9});
         now = 5000;
         new ActionHideCallback(new UploadWorker(store)).call();
         assertEquals(0, DatabaseUtils.queryNumEntries(db, "log_event_dropped"));

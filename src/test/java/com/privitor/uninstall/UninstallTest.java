@@ -19,6 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.clicks.AppInfoSheet;
 import app.clicks.InstallFragment;
 import app.clicks.UninstallFragment;
+import billing.BillingProcessor;
 import com.google.gson.Gson;
 import com.privitor.uninstall.main.IntroActivity;
 import com.privitor.uninstall.main.MainActivity;
@@ -44,6 +45,8 @@ public class UninstallTest {
     public void reset() {
         MainActivity.pendingApps.clear();
         MainActivity.pendingPackage = "";
+        c5.a_2.clearServed();
+        BillingProcessor.clearOwned();
     }
 
     @Test
@@ -87,6 +90,7 @@ public class UninstallTest {
         assertEquals(List.of("com.a.alpha"), recorded(main));
         assertFalse(prefs().getString("app_list", "").contains("com.a.alpha"));
         assertEquals(1, ad.showCount);
+        assertEquals(main, ad.shownIn);
         // The rows left behind can be marked again, each counted once.
         tap(list, 0);
         tap(list, 1);
@@ -129,21 +133,29 @@ public class UninstallTest {
         installThree();
         c5.a_2 ad = c5.a_2.serve();
         MainActivity main = start();
+        assertEquals("[0, 0, 1]", java.util.Arrays.toString(cancelThreeTimes(main, ad)));
+        assertEquals(3, names(Device.installedList(main)).size());
+        assertTrue(recorded(main).isEmpty());
+        // Bought since (billing answers owned at the next start): the sixth result shows no ad.
+        BillingProcessor.markOwned("app_drop_premium");
+        c5.a_2 next = c5.a_2.serve();
+        MainActivity upgraded = Robolectric.buildActivity(MainActivity.class).setup().get();
+        idle();
+        assertEquals(next, upgraded.adsProvider.interstitialAd);
+        assertEquals("[0, 0, 0]", java.util.Arrays.toString(cancelThreeTimes(upgraded, next)));
+    }
+
+    /** Uninstalls the first row from its sheet three times, cancelling; returns the ad's show count after each. */
+    private static int[] cancelThreeTimes(MainActivity main, c5.a_2 ad) throws Exception {
         RecyclerView list = Device.installedList(main);
-        int[] shown = new int[6];
-        for (int i = 0; i < 6; i++) {
-            if (i == 4) {
-                prefs().edit().putBoolean("isUpgraded", true).commit();
-            }
+        int[] shown = new int[3];
+        for (int i = 0; i < 3; i++) {
             openSheet(main, list, 0).binding.cardUninstall.performClick();
             idle();
             answer(main, 2, "com.a.alpha", Activity.RESULT_CANCELED);
             shown[i] = ad.showCount;
         }
-        // The third result shows the ad; the sixth would, but the user has upgraded by then.
-        assertEquals("[0, 0, 1, 1, 1, 1]", java.util.Arrays.toString(shown));
-        assertEquals(3, names(list).size());
-        assertTrue(recorded(main).isEmpty());
+        return shown;
     }
 
     @Test
