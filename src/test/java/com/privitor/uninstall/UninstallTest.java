@@ -118,14 +118,17 @@ public class UninstallTest {
         installThree();
         MainActivity main = start();
         RecyclerView list = Device.installedList(main);
+        tap(list, 2);
         openSheet(main, list, 1).binding.cardUninstall.performClick();
         idle();
         assertEquals("com.b.beta", MainActivity.pendingPackage);
         answer(main, 2, "com.b.beta", Activity.RESULT_OK);
         assertEquals(List.of("Alpha", "Gamma"), names(list));
         assertEquals(List.of("com.b.beta"), recorded(main));
+        // Gamma, marked before Beta went, moved up a row: tapping it there unmarks it.
         tap(list, 1);
-        assertEquals(View.VISIBLE, list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.selection).getVisibility());
+        assertEquals(View.GONE, list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.selection).getVisibility());
+        assertTrue(MainActivity.pendingApps.isEmpty());
     }
 
     @Test
