@@ -12,6 +12,7 @@ import android.os.Looper;
 import android.os.Parcel;
 
 import dynamic.ObjectWrapper;
+import parcelwriting.ParcelWriter;
 import services.AdsServices;
 import shared.AdapterCreator;
 import shared.AdapterStatusParcel;
@@ -75,6 +76,17 @@ public class AdSdkPartsTest {
         assertNull(empty.extras);
         assertEquals("s", empty.adSource);
         assertEquals(5, empty.timestamp);
+
+        Parcel parcel = Parcel.obtain();
+        int start = ParcelWriter.beginHeader(parcel, 20293);
+        ParcelWriter.writeString(parcel, 1, "id");
+        ParcelWriter.writeString(parcel, 42, "from another writer");
+        ParcelWriter.writeString(parcel, 5, "unit");
+        ParcelWriter.finishHeader(parcel, start);
+        parcel.setDataPosition(0);
+        AdInfoParcel unknown = AdInfoParcel.CREATOR.createFromParcel(parcel);
+        parcel.recycle();
+        assertEquals(List.of("id", "unit"), List.of(unknown.id, unknown.adUnit));
     }
 
     /**
