@@ -12,6 +12,8 @@ import androidx.appcompat.widget.SwitchCompat;
 public class SwitchButton extends SwitchCompat {
     public SwitchButton(Context context, AttributeSet attrs) {
         super(context, attrs);
+        // The app sets the checked state from its preferences on every create; no saved state overrides it.
+        setSaveEnabled(false);
     }
 
     public void setOnCheckedChangeListener(OnCheckedChangeListener listener) {

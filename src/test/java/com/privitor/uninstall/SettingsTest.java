@@ -146,9 +146,15 @@ public class SettingsTest {
             assertEquals(labels[i], controller.get().getBinding().settingsLayout.themeType.getText().toString());
             checked = choices[i];
         }
+        assertFalse(controller.get().getBinding().settingsLayout.theme.isChecked());
         MainActivity next = Robolectric.buildActivity(MainActivity.class).setup().get();
         assertEquals("LIGHT", next.getBinding().settingsLayout.themeType.getText().toString());
         assertFalse(next.getBinding().settingsLayout.theme.isChecked());
+
+        prefs().edit().putInt("theme", 2).commit();
+        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM);
+        assertEquals("DARK", start().getBinding().settingsLayout.themeType.getText().toString());
+        assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode());
     }
 
     @Test
