@@ -50,8 +50,8 @@ public final class ExtractApkClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // Checked exceptions from the package lookup and the copy are rethrown unchanged at the
-        // end, because onClick cannot declare them.
+        // Exceptions from the package lookup and the copy are caught at the end and shown in a
+        // toast, so a failed extraction does not crash the app.
         try {
             switch (kind) {
                 case 0 -> {
@@ -113,7 +113,7 @@ public final class ExtractApkClickListener implements View.OnClickListener {
                         String packageName = appInfo.packageName;
                         RuntimeChecks.checkParameterNotNull(packageName, "packageName");
                         // Throws NameNotFoundException if the package is gone. The outer catch
-                        // rethrows it.
+                        // shows it.
                         PackageInfo packageInfo = this$0.requireContext().getPackageManager().getPackageInfo(packageName, PackageManager.GET_SIGNATURES);
                         Context context = this$0.requireContext();
                         File sourceFile = new File(packageInfo.applicationInfo.sourceDir);
@@ -143,9 +143,8 @@ public final class ExtractApkClickListener implements View.OnClickListener {
                             }
                             destination = file;
                         }
-                        try {
-                            FileInputStream fileInputStream = new FileInputStream(sourceFile);
-                            FileOutputStream fileOutStream = new FileOutputStream(destination);
+                        try (FileInputStream fileInputStream = new FileInputStream(sourceFile);
+                             FileOutputStream fileOutStream = new FileOutputStream(destination)) {
                             FileChannel inChannel = fileInputStream.getChannel();
                             FileChannel outChannel = fileOutStream.getChannel();
                             // Copies the whole APK from offset 0 in a single channel transfer.
@@ -173,8 +172,8 @@ public final class ExtractApkClickListener implements View.OnClickListener {
                     this$02.animateSidePanel(1.0f, 0.0f);
                 }
             }
-        } catch (Throwable throwable) {
-            throw rethrowUnchecked(throwable);
+        } catch (Exception exception) {
+            Toast.makeText(view.getContext(), "Apk extraction failed: " + exception.getMessage(), Toast.LENGTH_SHORT).show();
         }
     }
 

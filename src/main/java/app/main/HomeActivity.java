@@ -97,7 +97,7 @@ public class HomeActivity extends AppCompatActivity implements BillingProcessor.
         Context context = applicationContext == null ? this : applicationContext;
         this.reviewManager = new ReviewManager(new ReviewClient(context));
         this.billing = new BillingProcessor(this, this);
-        // The update manager is created once per process and reused on later onCreate calls.
+        // The update manager is created once and kept until the activity is destroyed.
         if (UpdateManager.n == null) {
             UpdateManager.n = new UpdateManager(this);
         }
@@ -131,5 +131,12 @@ public class HomeActivity extends AppCompatActivity implements BillingProcessor.
             task.listeners.add(new CompleteDispatcher<>(executor, event));
             task.dispatchIfComplete();
         }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // Released, so the next activity makes its own update manager and none keeps this one.
+        UpdateManager.n = null;
     }
 }

@@ -105,6 +105,15 @@ public class AppSheetTest {
     }
 
     @Test
+    public void backupThatCannotReadTheApkSaysSoInsteadOfCrashing() throws Exception {
+        BillingProcessor.markOwned("app_drop_premium");
+        MainActivity main = start();
+        new File(main.getPackageManager().getPackageInfo("com.a.alpha", 0).applicationInfo.sourceDir).delete();
+        click(sheetFor(main, 0).binding.cardBackup);
+        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Apk extraction failed: "));
+    }
+
+    @Test
     public void shareOffersAPlainTextStoreLink() throws Exception {
         MainActivity main = start();
         click(sheetFor(main, 0).binding.cardShare);

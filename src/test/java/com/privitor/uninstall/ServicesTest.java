@@ -3,6 +3,7 @@ package com.privitor.uninstall;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -131,8 +132,9 @@ public class ServicesTest {
     }
 
     @Test
-    public void unfilledInterstitialIsOnlyLoggedAndTheBatchEndsWithoutIt() {
+    public void unfilledInterstitialIsOnlyLoggedAndTheBatchEndsWithoutIt() throws Exception {
         MainActivity unfilled = start();
+        Device.installedList(unfilled);
         assertNull(unfilled.adsProvider.interstitialAd);
         assertTrue(logged("AdMob", "Interstitial failed to load"));
         unfilled.getBinding().cardUninstall.performClick();
@@ -235,8 +237,13 @@ public class ServicesTest {
 
     @Test
     public void startRunsTheUpdateCheckInFlexibleMode() {
-        start();
-        assertEquals(0, UpdateManager.n.j);
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        idle();
+        UpdateManager first = UpdateManager.n;
+        assertEquals(0, first.j);
         assertTrue(logged("InAppUpdateManager", "Checking for updates"));
+        // A recreated screen gets its own update manager, not the destroyed screen's.
+        controller.recreate();
+        assertNotSame(first, UpdateManager.n);
     }
 }

@@ -35,6 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
@@ -96,6 +97,27 @@ public class UninstallTest {
         tap(list, 1);
         assertEquals("Uninstall (2)", main.getBinding().uninstallCount.getText().toString());
         assertEquals(View.VISIBLE, list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.selection).getVisibility());
+    }
+
+    @Test
+    public void batchGoesOnWhenTheScreenIsRecreatedWhileADialogIsOpen() throws Exception {
+        installThree();
+        ActivityController<MainActivity> controller = launch();
+        RecyclerView list = Device.installedList(controller.get());
+        tap(list, 0);
+        tap(list, 2);
+        controller.get().getBinding().cardUninstall.performClick();
+        idle();
+        shadowOf(controller.get()).getNextStartedActivityForResult();
+        // The screen turns while the dialog for Alpha is open; Alpha is uninstalled, then answers.
+        shadowOf(controller.get().getPackageManager()).removePackage("com.a.alpha");
+        controller.recreate();
+        MainActivity main = controller.get();
+        main.onActivityResult(1, Activity.RESULT_OK, null);
+        idle();
+        assertEquals(List.of("com.a.alpha"), recorded(main));
+        answer(main, 1, "com.c.gamma", Activity.RESULT_OK);
+        assertEquals(List.of("Beta"), names(Device.installedList(main)));
     }
 
     @Test
@@ -208,9 +230,13 @@ public class UninstallTest {
     }
 
     private static MainActivity start() {
+        return launch().get();
+    }
+
+    private static ActivityController<MainActivity> launch() {
         IntroActivity intro = Robolectric.buildActivity(IntroActivity.class).setup().get();
         intro.findViewById(R.id.getStarted).performClick();
-        return Robolectric.buildActivity(MainActivity.class, shadowOf(intro).getNextStartedActivity()).setup().get();
+        return Robolectric.buildActivity(MainActivity.class, shadowOf(intro).getNextStartedActivity()).setup();
     }
 
     private static void idle() {

@@ -854,6 +854,13 @@ public final class MainActivity extends HomeActivity {
     }
 
     @Override
+    public final void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        // The result for the queue's head reaches the recreated activity, so the queue goes with it.
+        outState.putParcelableArrayList("pendingUninstalls", this.pendingUninstalls);
+    }
+
+    @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         // getBinding inflates the layout on this first call, and its root becomes the content view
@@ -871,6 +878,10 @@ public final class MainActivity extends HomeActivity {
         // activity.
         pendingApps.clear();
         this.pendingUninstalls.clear();
+        // A recreated activity takes back the queue whose uninstall dialog may still be open.
+        if (bundle != null) {
+            this.pendingUninstalls.addAll(bundle.getParcelableArrayList("pendingUninstalls"));
+        }
         FragmentManager supportFragmentManager = getSupportFragmentManager();
         z8.e_2.h(supportFragmentManager, "supportFragmentManager");
         Lifecycle lifecycle = getLifecycle();
