@@ -16,12 +16,10 @@ import app.databinding.CategoryLayoutBinding;
 import app.databinding.SettingsBinding;
 import app.events.UninstalledCardClickListener;
 import app.main.AboutClickListener;
-import app.main.ActionClickListener;
 import app.main.ActionHideCallback;
 import app.main.CollapseRunnable;
 import app.main.DateSortClickListener;
 import app.main.DialogOrTabClickListener;
-import app.main.HideBannerClickListener;
 import app.main.HomeActivity;
 import app.main.InitialSlideRunnable;
 import app.main.MenuClickListener;
@@ -30,12 +28,14 @@ import app.main.NameSortClickListener;
 import app.main.PlayStoreClickListener;
 import app.main.PrivacyPolicyClickListener;
 import app.main.ScrollFadeAction;
+import app.main.ScrollToTopClickListener;
 import app.main.SearchEditorActionListener;
 import app.main.SearchFilterRunnable;
 import app.main.SidePanelAnimationListener;
-import app.main.SizeSortClickListener;
+import app.main.SidePanelCloseClickListener;
+import app.main.SizeLargestSortClickListener;
 import app.main.SizeSmallestSortClickListener;
-import app.main.MainRefreshClickListener;
+import app.main.SortByClickListener;
 import app.main.SortOptionsAnimationListener;
 import app.main.SpanToggleClickListener;
 import app.main.SwitchChangeListener;
@@ -919,11 +919,11 @@ public final class MainActivity extends HomeActivity {
         // Posted so it runs later on the UI thread, after the view has been attached and laid out.
         binding.cardSortOptions.post(new CollapseRunnable(this));
         binding.sortContainer.setOnClickListener(new StoreLinkClickListener(this, 1));
-        binding.cardSortBy.setOnClickListener(new MainRefreshClickListener(this));
+        binding.cardSortBy.setOnClickListener(new SortByClickListener(this));
         binding.nameAtoZ.setOnClickListener(new NameSortClickListener(this, binding));
         binding.nameZtoA.setOnClickListener(new NameDescSortClickListener(this, binding));
         binding.sizeSmallest.setOnClickListener(new SizeSmallestSortClickListener(this, binding));
-        binding.sizeLargest.setOnClickListener(new SizeSortClickListener(this, binding));
+        binding.sizeLargest.setOnClickListener(new SizeLargestSortClickListener(this, binding));
         binding.date.setOnClickListener(new DateSortClickListener(this, binding));
         binding.search.setOnEditorActionListener(new SearchEditorActionListener(this));
         // Restart the search filter after typing pauses
@@ -975,7 +975,7 @@ public final class MainActivity extends HomeActivity {
         settingsBinding.about.setOnClickListener(new AboutClickListener(settingsBinding));
         binding.card.post(new InitialSlideRunnable(binding));
         binding.menu.setOnClickListener(new MenuClickListener(binding, this));
-        binding.topView.setOnClickListener(new HideBannerClickListener(this));
+        binding.topView.setOnClickListener(new SidePanelCloseClickListener(this));
         SharedPreferences sharedPreferences4 = getSharedPreferences("PREFERENCE_APP_DROP_1", 0);
         z8.e_2.h(sharedPreferences4, "context.getSharedPrefere\u2026patActivity.MODE_PRIVATE)");
         new ArrayList<>();
@@ -1034,7 +1034,7 @@ public final class MainActivity extends HomeActivity {
         TextView textView6 = categoryLayoutBinding.installText;
         z8.e_2.h(textView6, "installText");
         this.textView = textView6;
-        categoryLayoutBinding.rootLayout.setOnClickListener(new ActionClickListener(this));
+        categoryLayoutBinding.rootLayout.setOnClickListener(new ScrollToTopClickListener(this));
         categoryLayoutBinding.cardInstall.setOnClickListener(new DialogOrTabClickListener(this, 1));
         categoryLayoutBinding.cardUninstalled.setOnClickListener(new UninstalledCardClickListener(this, 1));
     }

@@ -4,10 +4,10 @@ import android.view.View;
 
 import com.privitor.uninstall.main.MainActivity;
 
-public final class ActionClickListener implements View.OnClickListener {
+public final class ScrollToTopClickListener implements View.OnClickListener {
     public final MainActivity activity;
 
-    public ActionClickListener(MainActivity mainActivity) {
+    public ScrollToTopClickListener(MainActivity mainActivity) {
         this.activity = mainActivity;
     }
 

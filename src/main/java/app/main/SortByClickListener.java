@@ -4,10 +4,10 @@ import android.view.View;
 
 import com.privitor.uninstall.main.MainActivity;
 
-public final class MainRefreshClickListener implements View.OnClickListener {
+public final class SortByClickListener implements View.OnClickListener {
     public final MainActivity activity;
 
-    public MainRefreshClickListener(MainActivity mainActivity) {
+    public SortByClickListener(MainActivity mainActivity) {
         // Each tap flips the sort options panel, so a second tap undoes the first.
         this.activity = mainActivity;
     }

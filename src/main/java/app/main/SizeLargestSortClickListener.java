@@ -7,11 +7,11 @@ import com.privitor.uninstall.main.MainActivity;
 
 import app.databinding.ActivityMainBinding;
 
-public final class SizeSortClickListener implements View.OnClickListener {
+public final class SizeLargestSortClickListener implements View.OnClickListener {
     public final ActivityMainBinding binding;
     public final MainActivity activity;
 
-    public SizeSortClickListener(MainActivity mainActivity, ActivityMainBinding sortSheetBinding) {
+    public SizeLargestSortClickListener(MainActivity mainActivity, ActivityMainBinding sortSheetBinding) {
         this.activity = mainActivity;
         this.binding = sortSheetBinding;
     }
