@@ -37,6 +37,7 @@ import app.main.SizeLargestSortClickListener;
 import app.main.SizeSmallestSortClickListener;
 import app.main.SortByClickListener;
 import app.main.SortOptionsAnimationListener;
+import app.main.SortOptionsCloseRunnable;
 import app.main.SpanToggleClickListener;
 import app.main.SwitchChangeListener;
 import app.main.TabHighlightRunnable;
@@ -64,7 +65,6 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.activity.d_2;
 import androidx.activity.m;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.ConstraintSet;
@@ -454,7 +454,7 @@ public final class MainActivity extends HomeActivity {
     public final void applySort(String type) {
         z8.e_2.i(type, "type");
         // Posted 50 ms ahead on the main looper, so it runs after this method has returned.
-        new Handler(Looper.getMainLooper()).postDelayed(new d_2(this, 1), 50L);
+        new Handler(Looper.getMainLooper()).postDelayed(new SortOptionsCloseRunnable(this, 1), 50L);
         SharedPreferences sharedPreferences = getSharedPreferences("PREFERENCE_APP_DROP_1", 0);
         z8.e_2.h(sharedPreferences, "context.getSharedPrefere\u2026patActivity.MODE_PRIVATE)");
         new ArrayList<>();

@@ -1,13 +1,12 @@
-package androidx.activity;
+package app.main;
 
 import com.privitor.uninstall.main.MainActivity;
 
 /**
- * App code under the machine name MainActivity.applySort uses: the Runnable it posts once a sort
- * option was chosen. target is that MainActivity (kind 1, the only caller's); it closes the open
- * sort options card.
+ * The Runnable MainActivity.applySort posts once a sort option was chosen. target is that
+ * MainActivity (kind 1, the only caller's); it closes the open sort options card.
  */
-public final class d_2 implements Runnable {
+public final class SortOptionsCloseRunnable implements Runnable {
     public final int kind;
     public final Object target;
 
@@ -17,7 +16,7 @@ public final class d_2 implements Runnable {
         mainActivity.toggleSortOptions();
     }
 
-    public d_2(Object obj, int n) {
+    public SortOptionsCloseRunnable(Object obj, int n) {
         this.kind = n;
         this.target = obj;
     }
