@@ -61,7 +61,7 @@ public final class UninstallFragment extends Fragment implements AppClickListene
         getAppListAdapter().apps.clear();
         getAppListAdapter().apps.addAll(apps);
         getAppListAdapter().notifyDataSetChanged();
-        ((RecyclerView) getBinding().recyclerView).post(new MissingAppRemover(getAppListAdapter().apps, this));
+        getBinding().recyclerView.post(new ReinstalledAppRemover(getAppListAdapter().apps, this));
     }
 
     /**
@@ -94,7 +94,7 @@ public final class UninstallFragment extends Fragment implements AppClickListene
         this.appListAdapter = new AppListAdapter(context2, fragmentManager, this, apps, false);
         ((RecyclerView) getBinding().recyclerView).setAdapter(getAppListAdapter());
         // drops entries whose package is installed again
-        ((RecyclerView) getBinding().recyclerView).post(new MissingAppRemover(apps, this));
+        getBinding().recyclerView.post(new ReinstalledAppRemover(apps, this));
     }
 
     /**
@@ -120,7 +120,7 @@ public final class UninstallFragment extends Fragment implements AppClickListene
         } else if (!TextMatch.contains(sortBy, "size")) {
             // The "last" order has no reverse option.
             if (TextMatch.contains(sortBy, "last") && apps.size() > 1) {
-                ListSort.sortWith(apps, new LastUsedComparator<>());
+                ListSort.sortWith(apps, new LastUpdatedComparator<>());
             }
         } else {
             if (apps.size() > 1) {

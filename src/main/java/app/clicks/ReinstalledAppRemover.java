@@ -10,11 +10,11 @@ import java.util.List;
 /**
  * Walks a saved list and deletes every entry whose package the PackageManager still resolves.
  */
-public final class MissingAppRemover implements Runnable {
+public final class ReinstalledAppRemover implements Runnable {
     public final List apps;
     public final UninstallFragment fragment;
 
-    public MissingAppRemover(List list, UninstallFragment uninstallFragment) {
+    public ReinstalledAppRemover(List list, UninstallFragment uninstallFragment) {
         this.apps = list;
         this.fragment = uninstallFragment;
     }
