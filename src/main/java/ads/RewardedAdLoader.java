@@ -22,12 +22,12 @@ public final class RewardedAdLoader {
     }
 
     /**
-     * What the screen hears about one rewarded ad: onAdDismissed when a load delivered the ad
+     * What the screen hears about one rewarded ad: onAdLoaded when a load delivered the ad
      * (the loading state ends), onRewardEarned once it was watched, onAdFailedToLoad when none
      * came.
      */
     public interface Listener {
-        void onAdDismissed(LoadedRewardAd ad);
+        void onAdLoaded(LoadedRewardAd ad);
 
         void onRewardEarned(EarnedReward reward);
 

@@ -22,7 +22,7 @@ public final class RewardedLoadCallback extends AdLoadCallback<LoadedRewardAd> {
     @Override
     public final void onAdLoaded(LoadedRewardAd ad) {
         loader.rewardAd = ad;
-        listener.onAdDismissed(ad);
+        listener.onAdLoaded(ad);
     }
 
     @Override

@@ -16,14 +16,14 @@ import rewarded.RewardedLoader;
  */
 public final class RewardAdClickListener implements View.OnClickListener {
     public final ProgressBar progress;
-    public final RewardedAdLoader adsProvider;
+    public final RewardedAdLoader adLoader;
     public final HomeActivity activity;
     public final BottomSheetDialog dialog;
 
     @Override
     public final void onClick(View view) {
         ProgressBar progressBar = this.progress;
-        RewardedAdLoader adMob = this.adsProvider;
+        RewardedAdLoader adMob = this.adLoader;
         HomeActivity homeActivity = this.activity;
         BottomSheetDialog dialog = this.dialog;
         // A visible progress bar means a load is already running
@@ -42,7 +42,7 @@ public final class RewardAdClickListener implements View.OnClickListener {
     public RewardAdClickListener(ProgressBar progressBar, RewardedAdLoader adMob, HomeActivity homeActivity,
             BottomSheetDialog dialog) {
         this.progress = progressBar;
-        this.adsProvider = adMob;
+        this.adLoader = adMob;
         this.activity = homeActivity;
         this.dialog = dialog;
     }

@@ -32,7 +32,7 @@ public final class RewardListener implements RewardedAdLoader.Listener {
      * is loaded. With no ad loaded, nothing is shown.
      */
     @Override
-    public final void onAdDismissed(LoadedRewardAd ad) {
+    public final void onAdLoaded(LoadedRewardAd ad) {
         this.dialog.dismiss();
         this.progressBar.setVisibility(8);
         RewardedAdLoader loader = this.loader;
