@@ -45,16 +45,16 @@ import z8.e_2;
  */
 public final class AppListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final Context context;
-    public final FragmentManager fragment;
+    public final FragmentManager fragmentManager;
     public final AppClickListener appClickListener;
     public final List<AppInfo> apps;
     public final boolean selectionMode;
 
-    public AppListAdapter(Context context, FragmentManager fragment, AppClickListener appClickListener, List<AppInfo> appDataList, boolean selectionMode) {
+    public AppListAdapter(Context context, FragmentManager fragmentManager, AppClickListener appClickListener, List<AppInfo> appDataList, boolean selectionMode) {
         e_2.i(appClickListener, "appClick");
         e_2.i(appDataList, "appDataList");
         this.context = context;
-        this.fragment = fragment;
+        this.fragmentManager = fragmentManager;
         this.appClickListener = appClickListener;
         this.apps = appDataList;
         this.selectionMode = selectionMode;

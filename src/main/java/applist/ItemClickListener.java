@@ -49,6 +49,6 @@ public final class ItemClickListener implements View.OnClickListener {
             adapter.appClickListener.onAppClick(appData);
             return;
         }
-        AppInfoSheet.Companion.newInstance(appData, adapter.selectionMode).show(adapter.fragment, "AIF");
+        AppInfoSheet.Companion.newInstance(appData, adapter.selectionMode).show(adapter.fragmentManager, "AIF");
     }
 }

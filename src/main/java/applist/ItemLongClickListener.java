@@ -28,7 +28,7 @@ public final class ItemLongClickListener implements View.OnLongClickListener {
         e_2.i(appData, "$data");
         e_2.i(adapter, "this$0");
         view.performHapticFeedback(1, 2);
-        AppInfoSheet.Companion.newInstance(appData, adapter.selectionMode).show(adapter.fragment, "AIF");
+        AppInfoSheet.Companion.newInstance(appData, adapter.selectionMode).show(adapter.fragmentManager, "AIF");
         // Returning true consumes the press, so no click follows it.
         return true;
     }
