@@ -91,7 +91,7 @@ public class HomeActivity extends AppCompatActivity implements BillingProcessor.
         getWindow().setNavigationBarColor(ContextCompat.getColor(this, android.R.color.transparent));
         getSharedPreferences("PREFERENCE_APP_DROP_1", 0);
         new ArrayList();
-        getPackageManager().setComponentEnabledSetting(new ComponentName(getPackageName(), "com.google.android.play.core.common.PlayCoreDialogWrapperActivity"), 1, PackageManager.DONT_KILL_APP);
+        getPackageManager().setComponentEnabledSetting(new ComponentName(getPackageName(), "com.google.android.play.core.common.PlayCoreDialogWrapperActivity"), PackageManager.COMPONENT_ENABLED_STATE_ENABLED, PackageManager.DONT_KILL_APP);
         Context applicationContext = getApplicationContext();
         // Falls back to the activity when no application context is available.
         Context context = applicationContext == null ? this : applicationContext;

@@ -29,19 +29,19 @@ public final class ThemeApplier implements Runnable {
         MainActivity activity = this.activity;
         if (StringMatch.matches(themeType, "light")) {
             activity.getBinding().settingsLayout.themeType.setText("LIGHT");
-            AppCompatDelegate.setDefaultNightMode(1);
+            AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO);
             SharedPreferences sharedPref = activity.getSharedPreferences("PREFERENCE_APP_DROP_1", 0);
             new ArrayList();
             putInt = sharedPref.edit().putInt("theme", 0);
         } else if (StringMatch.matches(themeType, "dark")) {
             activity.getBinding().settingsLayout.themeType.setText("DARK");
-            AppCompatDelegate.setDefaultNightMode(2);
+            AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES);
             SharedPreferences sharedPref2 = activity.getSharedPreferences("PREFERENCE_APP_DROP_1", 0);
             new ArrayList();
             putInt = sharedPref2.edit().putInt("theme", 2);
         } else {
             activity.getBinding().settingsLayout.themeType.setText("AUTO");
-            AppCompatDelegate.setDefaultNightMode(-1);
+            AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM);
             SharedPreferences sharedPref3 = activity.getSharedPreferences("PREFERENCE_APP_DROP_1", 0);
             new ArrayList();
             putInt = sharedPref3.edit().putInt("theme", 1);

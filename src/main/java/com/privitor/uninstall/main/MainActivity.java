@@ -73,7 +73,6 @@ import androidx.core.widget.ImageViewCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.Lifecycle;
-import androidx.recyclerview.widget.RecyclerView;
 import androidx.transition.AutoTransition;
 import androidx.transition.Transition;
 import androidx.transition.TransitionManager;
@@ -626,12 +625,12 @@ public final class MainActivity extends HomeActivity {
         // The button's old constraints are dropped first so the four new connections are not mixed
         // with those of the previous card.
         constraintSet.clear(id);
-        // Sides 6, 3, 7 and 4 are ConstraintSet START, TOP, END and BOTTOM. Together they pin the
+        // The four sides START, TOP, END and BOTTOM together pin the
         // button over the target card on every edge.
-        constraintSet.connect(getBinding().categoryLayout.button.getId(), 6, linearLayout.getId(), 6);
-        constraintSet.connect(getBinding().categoryLayout.button.getId(), 3, linearLayout.getId(), 3);
-        constraintSet.connect(getBinding().categoryLayout.button.getId(), 7, linearLayout.getId(), 7);
-        constraintSet.connect(getBinding().categoryLayout.button.getId(), 4, linearLayout.getId(), 4);
+        constraintSet.connect(getBinding().categoryLayout.button.getId(), ConstraintSet.START, linearLayout.getId(), ConstraintSet.START);
+        constraintSet.connect(getBinding().categoryLayout.button.getId(), ConstraintSet.TOP, linearLayout.getId(), ConstraintSet.TOP);
+        constraintSet.connect(getBinding().categoryLayout.button.getId(), ConstraintSet.END, linearLayout.getId(), ConstraintSet.END);
+        constraintSet.connect(getBinding().categoryLayout.button.getId(), ConstraintSet.BOTTOM, linearLayout.getId(), ConstraintSet.BOTTOM);
         // The new highlight waits 175 ms, the same as the transition below, so colours change when
         // the button arrives.
         new Handler(Looper.getMainLooper()).postDelayed(new TabHighlightRunnable(textView, this, imageView), 175L);
@@ -1074,12 +1073,12 @@ public final class MainActivity extends HomeActivity {
         z8.e_2.h(fragments, "supportFragmentManager.fragments");
         for (Fragment fragment : (Iterable<Fragment>) fragments) {
             if (fragment instanceof InstallFragment) {
-                ((RecyclerView) ((InstallFragment) fragment).getBinding().recyclerView).scrollToPosition(0);
+                ((InstallFragment) fragment).getBinding().recyclerView.scrollToPosition(0);
             }
             if (fragment instanceof UninstallFragment) {
                 UninstallFragment uninstallFragment = (UninstallFragment) fragment;
                 uninstallFragment.getAppListAdapter();
-                ((RecyclerView) uninstallFragment.getBinding().recyclerView).scrollToPosition(0);
+                uninstallFragment.getBinding().recyclerView.scrollToPosition(0);
             }
         }
     }
