@@ -40,7 +40,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** The ad SDK parts the first commit holds (package velmeto): parcels, Binder stubs and proxy, deferred actions. */
+/** The ad SDK parts in package velmeto: parcels, Binder stubs and proxy, deferred actions. */
 @RunWith(RobolectricTestRunner.class)
 public class AdSdkPartsTest {
     private static final String LOADER = "com.google.android.gms.ads.internal.client.IAdLoader";

@@ -40,7 +40,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 5: the app sheet and its actions, each from the app's start. */
+/** The app sheet and its actions, each from the app's start. */
 @RunWith(RobolectricTestRunner.class)
 public class AppSheetTest {
     private static File drop;

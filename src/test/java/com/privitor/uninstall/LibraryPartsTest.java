@@ -56,7 +56,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowBinder;
 import org.robolectric.shadows.ShadowLog;
 
-/** Library parts the first commit holds: app.tasks, review and the small helpers (issue 8). */
+/** Library parts: app.tasks, review and the small helpers. */
 @RunWith(RobolectricTestRunner.class)
 public class LibraryPartsTest {
     private final List<String> events = new ArrayList<>();

@@ -45,7 +45,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-/** Issue 3: the main screen's jobs, each run from the launcher through the app's own classes. */
+/** The main screen's jobs, each run from the launcher through the app's own classes. */
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenTest {
     private static final long DAY = 86_400_000L;
@@ -55,7 +55,7 @@ public class MainScreenTest {
         MainActivity.pendingApps.clear();
     }
 
-    // Job 1 and its first-load branch: with no cached list the grid waits for the package manager.
+    // With no cached list the grid waits for the package manager on its first load.
     @Test
     public void installedTabListsNonSystemAppsOnFirstLoadAndSavesThem() throws Exception {
         Device.install("Zeta", "test.zeta", 2_000_000, false);
@@ -75,7 +75,7 @@ public class MainScreenTest {
         assertEquals(Arrays.asList("Alpha", "Zeta"), savedInstalled());
     }
 
-    // Job 1, cached branch: the stored rows show at once, then the reload replaces them.
+    // With a cached list the stored rows show at once, then the reload replaces them.
     @Test
     public void cachedInstalledListShowsAtOnceThenReloadReplacesIt() throws Exception {
         Device.install("Alpha", "test.alpha", 5_000, false);
@@ -90,7 +90,7 @@ public class MainScreenTest {
         assertEquals(Arrays.asList("Alpha"), savedInstalled());
     }
 
-    // Job 2: the record sorted by the stored sort, reinstalled apps dropped, reloaded on resume.
+    // The record sorted by the stored sort, reinstalled apps dropped, reloaded on resume.
     @Test
     public void uninstalledTabListsRecordSortedWithoutReinstalledAppsAndReloadsOnResume() throws Exception {
         Device.install("Beta", "test.beta", 5_000, false);
@@ -108,7 +108,7 @@ public class MainScreenTest {
         assertEquals(Arrays.asList("Alpha", "Mike", "Zulu"), names(fragment.getAppListAdapter().apps));
     }
 
-    // Job 3: the cards move the pager (not while the uninstall bar shows), the page moves the highlight.
+    // The cards move the pager (not while the uninstall bar shows), the page moves the highlight.
     @Test
     public void tabCardsMovePagerAndHighlightFollowsPage() throws Exception {
         Device.install("Alpha", "test.alpha", 5_000, false);
@@ -134,7 +134,7 @@ public class MainScreenTest {
         assertEquals(0, binding.viewPager.getCurrentItem());
     }
 
-    // Job 4: the sort card opens and closes; an option sorts and saves both lists; the next start highlights it.
+    // The sort card opens and closes; an option sorts and saves both lists; the next start highlights it.
     @Test
     public void sortCardSortsAndSavesBothListsAndNextStartHighlightsTheChoice() throws Exception {
         installThree();
@@ -178,7 +178,7 @@ public class MainScreenTest {
         assertEquals(grey(next), next.getBinding().nameAtoZ.getCurrentTextColor());
     }
 
-    // Job 4 branch: each of the five keys, by tap and on the next load; size counts bytes, not its text.
+    // Each of the five sort keys, by tap and on the next load; size counts bytes, not its text.
     @Test
     public void eachSortKeyOrdersBothListsByTapAndOnNextLoad() throws Exception {
         installThree();
@@ -211,7 +211,7 @@ public class MainScreenTest {
         }
     }
 
-    // Job 5: three letters filter both lists after the pause, sorted by name; the search key filters
+    // Three letters filter both lists after the pause, sorted by name; the search key filters
     // at once; clearing restores the stored lists.
     @Test
     public void searchFiltersBothListsByNameAndClearingRestoresThem() throws Exception {
@@ -243,7 +243,7 @@ public class MainScreenTest {
         assertEquals(Arrays.asList("Zulu", "Alpaca", "Yalp"), names(uninstalled.getAppListAdapter().apps));
     }
 
-    // Job 5 branch: under three letters nothing is filtered, neither after the pause nor by the search key.
+    // Under three letters nothing is filtered, neither after the pause nor by the search key.
     @Test
     public void searchUnderThreeLettersDoesNothing() throws Exception {
         Device.install("Alpha", "test.alpha", 5_000, false);
@@ -257,7 +257,7 @@ public class MainScreenTest {
         assertEquals(Arrays.asList("Alpha", "Bravo"), installedNames(main));
     }
 
-    // Job 6: the span button switches both grids between two and one columns; the next start keeps it.
+    // The span button switches both grids between two and one columns; the next start keeps it.
     @Test
     public void spanButtonSwitchesBothGridsAndNextStartKeepsIt() throws Exception {
         Device.install("Alpha", "test.alpha", 5_000, false);
@@ -285,7 +285,7 @@ public class MainScreenTest {
         assertEquals(1, openUninstalled(next).getGridLayoutManager().getSpanCount());
     }
 
-    // Job 7: the category bar and the top options each bring both lists back to the top.
+    // The category bar and the top options each bring both lists back to the top.
     @Test
     public void categoryBarAndTopOptionsScrollBothListsToTop() throws Exception {
         List<AppInfo> gone = new ArrayList<>();

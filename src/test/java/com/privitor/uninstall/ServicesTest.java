@@ -44,7 +44,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 7: the services behind stand-ins (billing, ads, review, update), run from the app's start. */
+/** The services behind stand-ins (billing, ads, review, update), run from the app's start. */
 @RunWith(RobolectricTestRunner.class)
 public class ServicesTest {
     @Before

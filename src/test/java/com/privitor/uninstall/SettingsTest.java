@@ -37,7 +37,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Issue 6: the intro and the settings side panel, each job run from the app's start. */
+/** The intro and the settings side panel, each job run from the app's start. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
     @Before

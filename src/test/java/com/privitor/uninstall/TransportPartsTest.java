@@ -41,7 +41,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Transport parts the first commit holds: the upload request, and the work on the event store. */
+/** Transport parts: the upload request, and the work on the event store. */
 @RunWith(RobolectricTestRunner.class)
 public class TransportPartsTest {
     private final List<String> received = new ArrayList<>();

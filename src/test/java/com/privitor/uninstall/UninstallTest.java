@@ -39,7 +39,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 4: selecting and uninstalling apps, and the record of uninstalled apps. */
+/** Selecting and uninstalling apps, and the record of uninstalled apps. */
 @RunWith(RobolectricTestRunner.class)
 public class UninstallTest {
     @After
