@@ -25,8 +25,6 @@ import androidx.core.content.ContextCompat;
 
 import runtime.RuntimeChecks;
 
-import strings.Concat;
-
 import com.privitor.uninstall.R;
 import com.privitor.uninstall.main.MainActivity;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
@@ -137,7 +135,7 @@ public final class ExtractApkClickListener implements View.OnClickListener {
                             int i = 0;
                             File file = destination;
                             while (file.exists()) {
-                                File newFile = new File(destination.getParentFile(), Concat.builder(name2, "-").append(i).append(extension).toString());
+                                File newFile = new File(destination.getParentFile(), new StringBuilder(name2).append("-").append(i).append(extension).toString());
                                 i++;
                                 file = newFile;
                             }

@@ -12,7 +12,7 @@ import rewarded.RewardedLoader;
 
 /**
  * Starts one rewarded ad load per tap. The progress bar doubles as the in-flight flag, and the
- * result goes to RewardAdCallback along with the dialog and bar.
+ * result goes to RewardListener along with the dialog and bar.
  */
 public final class RewardAdClickListener implements View.OnClickListener {
     public final ProgressBar progress;
